@@ -1,0 +1,51 @@
+package com.jalletia.qjll;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.hj.qjll.zs.R;
+import com.jalletia.auto_scroll_vp.AutoScrollPicBar;
+import com.jalletia.qjll.topic.MFTopicContentActivity;
+import com.jalletia.topic.TopicListView;
+import com.jalletia.util.HtmlParser;
+import com.jalletia.util.AppHelper;
+
+import org.jsoup.nodes.Element;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+class TopicSlideBar extends AutoScrollPicBar {
+	final TopicTypeActivity activity;
+
+	TopicSlideBar(TopicTypeActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AutoScrollPicBar.PicItem item) {
+		// The link is stored under the key read from R.string.url, so the receiving activity must
+		// read that same key.
+		Bundle data = MFTopicContentActivity.createBundle(item.title);
+		data.putString(AppHelper.getString(R.string.url), item.linkUrl);
+		AppHelper.startActivity((Context) activity, MFTopicContentActivity.class, data);
+	}
+
+	@Override
+	public ArrayList<AutoScrollPicBar.PicItem> parse(String url) throws Exception {
+		ArrayList<AutoScrollPicBar.PicItem> list = new ArrayList<AutoScrollPicBar.PicItem>();
+		HtmlParser parser = new HtmlParser(url, true);
+		for (Iterator<?> iterator = parser.getDocument().select("div[id=slideBox] > ul[id=show_pic] > li").iterator(); iterator.hasNext();) {
+			Element ele = (Element) iterator.next();
+			AutoScrollPicBar.PicItem item = new AutoScrollPicBar.PicItem();
+			// The item is added before its fields are set.
+			list.add(item);
+			Element link = ele.select("a").k();
+			item.linkUrl = link.H("href");
+			item.title = link.H("title");
+			item.imageUrl = TopicListView.parseImageUrl(ele);
+		}
+		return list;
+	}
+}

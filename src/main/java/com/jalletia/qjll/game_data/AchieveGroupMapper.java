@@ -1,0 +1,20 @@
+package com.jalletia.qjll.game_data;
+
+import android.database.Cursor;
+
+import com.jalletia.util.MyDBManager;
+import com.jalletia.util.MyGridView;
+
+class AchieveGroupMapper implements MyGridView.ItemMapper {
+	final AchieveTypeActivity.AchieveListView gridView;
+
+	AchieveGroupMapper(AchieveTypeActivity.AchieveListView gridView) {
+		this.gridView = gridView;
+	}
+
+	@Override
+	public Object map(Cursor itemCursor) {
+		String achieveGroup = MyDBManager.getString(itemCursor, "achieve_group");
+		return achieveGroup;
+	}
+}

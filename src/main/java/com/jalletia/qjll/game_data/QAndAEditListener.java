@@ -1,0 +1,17 @@
+package com.jalletia.qjll.game_data;
+
+import com.jalletia.util.MyEditText;
+
+class QAndAEditListener implements MyEditText.OnSubmitListener {
+	final QAndATextListActivity.QAndASearchView view;
+
+	QAndAEditListener(QAndATextListActivity.QAndASearchView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void onSubmit() {
+		String url = "http://news.4399.com/gonglue/qjnn/xinde/m/578445.html";
+		view.loader.load(url, view.getSearchEdit().getQuery());
+	}
+}

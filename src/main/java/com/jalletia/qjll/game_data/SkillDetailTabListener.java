@@ -1,0 +1,26 @@
+package com.jalletia.qjll.game_data;
+
+import android.view.View;
+
+import com.jalletia.topic.LocalTopicNormalListActivity;
+import com.jalletia.util.MyTabHost;
+
+class SkillDetailTabListener implements MyTabHost.OnTabChangedListener {
+	final SkillTypeActivity activity;
+
+	SkillDetailTabListener(SkillTypeActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Loads only when the tab becomes selected. contentView must be a LocalTopicGridView, or the
+	 * cast throws.
+	 */
+	@Override
+	public void onTabChanged(View contentView, int position, boolean selected) {
+		if (selected) {
+			LocalTopicNormalListActivity.LocalTopicGridView v = (LocalTopicNormalListActivity.LocalTopicGridView) contentView;
+			v.load("技能详解", 1);
+		}
+	}
+}

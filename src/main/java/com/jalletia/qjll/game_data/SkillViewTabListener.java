@@ -1,0 +1,23 @@
+package com.jalletia.qjll.game_data;
+
+import android.view.View;
+
+import com.jalletia.util.MyTabHost;
+
+class SkillViewTabListener implements MyTabHost.OnTabChangedListener {
+	final SkillTypeActivity activity;
+
+	SkillViewTabListener(SkillTypeActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Rebuilds the menu on each selection. contentView must be a SkillTypeView.
+	 */
+	@Override
+	public void onTabChanged(View contentView, int position, boolean selected) {
+		if (selected) {
+			((SkillTypeView) contentView).setupMenu();
+		}
+	}
+}
