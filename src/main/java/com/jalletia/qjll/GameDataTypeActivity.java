@@ -7,12 +7,12 @@ import com.hj.qjll.zs.R;
 import com.jalletia.activity.MyMainSubActvity;
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.activity.ThemeHelper;
-import com.jalletia.game_about.J669MRYTListLoaderActivity;
 import com.jalletia.game_about.QAndAListLoaderActivity;
 import com.jalletia.qjll.game_data.AchieveTypeActivity;
 import com.jalletia.qjll.game_data.DPSLMCharpterActivity;
 import com.jalletia.qjll.game_data.FuBenTypeActivity;
 import com.jalletia.qjll.game_data.JJCListActivity;
+import com.jalletia.qjll.game_data.MRYTListLoaderActivity;
 import com.jalletia.qjll.game_data.PXSListActivity;
 import com.jalletia.qjll.game_data.QAndAActivity;
 import com.jalletia.qjll.game_data.SkillTypeActivity;
@@ -45,9 +45,9 @@ public class GameDataTypeActivity extends MyMainSubActvity {
 		// Tabs show in the order they are added. init(tabIniter, 0) opens on the first tab, the
 		// guide tab.
 		MyTabHost.TabBuilder tabIniter = new MyTabHost.TabBuilder();
-		tabIniter.addViewTab(false, "通关指南", createGuideTab(), null);
-		tabIniter.addViewTab(false, "百宝箱", createToolTab(), null);
-		tabIniter.addViewTab(false, "周边娱乐", createFunTab(), null);
+		tabIniter.addListTab(false, "通关指南", createGuideTab(), null);
+		tabIniter.addListTab(false, "百宝箱", createToolTab(), null);
+		tabIniter.addListTab(false, "周边娱乐", createFunTab(), null);
 		MyTabHost tabHost = new MyTabHost(this);
 		tabHost.init(tabIniter, 0);
 		setContentView(tabHost);
@@ -63,14 +63,14 @@ public class GameDataTypeActivity extends MyMainSubActvity {
 		tiler.add("S通关",
 				R.drawable.tongguan, StageCharpterActivity.class, null);
 		tiler.add("竞技场", R.drawable.jjc, JJCListActivity.class,
-				JJCListActivity.createArgs("竞技场", "JJC"));
+				JJCListActivity.createBundle("竞技场", "JJC"));
 		tiler.add("联盟委托", R.drawable.dpslm, DPSLMCharpterActivity.class,
-				DPSLMCharpterActivity.createArgs("联盟委托", "搭配师联盟"));
+				DPSLMCharpterActivity.createTypeArguments("联盟委托", "搭配师联盟"));
 		// This tile opens the same activity as 联盟委托. Only the two strings passed to createArgs
 		// tell the two tiles apart.
 		tiler.add("回忆梦境", R.drawable.guankadiaoluo,
 				DPSLMCharpterActivity.class,
-				DPSLMCharpterActivity.createArgs("回忆梦境", "回忆梦境"));
+				DPSLMCharpterActivity.createTypeArguments("回忆梦境", "回忆梦境"));
 		tiler.add("活动", R.drawable.jingjichang,
 				FuBenTypeActivity.class, null);
 		// The url goes under the key read from R.string.url, so the reading side must look it up
@@ -81,9 +81,9 @@ public class GameDataTypeActivity extends MyMainSubActvity {
 		tiler.add("评选赛", R.drawable.taozhuangchengjiu,
 				PXSListActivity.class, bundle_pxs);
 		// The args come from QAndAListLoaderActivity.createArgs but the tile opens
-		// J669MRYTListLoaderActivity. The two classes must agree on the Bundle layout.
+		// MRYTListLoaderActivity. The two classes must agree on the Bundle layout.
 		tiler.add("微信每日一题", R.drawable.tongguan,
-				J669MRYTListLoaderActivity.class,
+				MRYTListLoaderActivity.class,
 				QAndAListLoaderActivity.createArgs("微信每日一题",
 						"http://www.9669.com/qijinuannuan/10836.html"));
 		// Like 活动, this opens FuBenTypeActivity with no args, so both tiles open the same screen.

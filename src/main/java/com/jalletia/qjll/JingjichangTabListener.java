@@ -2,7 +2,7 @@ package com.jalletia.qjll;
 
 import android.view.View;
 
-import com.jalletia.topic.website.YXGTopicGridActivity;
+import com.jalletia.video_topic.TopicGridView;
 import com.jalletia.util.MyTabHost;
 
 class JingjichangTabListener implements MyTabHost.OnTabChangeListener {
@@ -17,7 +17,7 @@ class JingjichangTabListener implements MyTabHost.OnTabChangeListener {
 		// Loads only on the first selection, so later visits keep the grid. The tab content must
 		// be a TopicGridView.
 		if (firstTime) {
-			((YXGTopicGridActivity.TopicGridView) tabContent)
+			((TopicGridView) tabContent)
 					.loadUrl("http://www.gamedog.cn/qjnn/jingjichang.html");
 		}
 	}

@@ -7,9 +7,9 @@ import com.jalletia.util.MyTabHost;
 
 class SavedTopicTabListener implements MyTabHost.OnTabChangeListener {
 	final TopicTypeActivity activity;
-	private final SavedTopicListActivity.SavedTopicList topicList;
+	private final SavedTopicListActivity.SavedAdapter topicList;
 
-	SavedTopicTabListener(TopicTypeActivity activity, SavedTopicListActivity.SavedTopicList topicList) {
+	SavedTopicTabListener(TopicTypeActivity activity, SavedTopicListActivity.SavedAdapter topicList) {
 		this.activity = activity;
 		this.topicList = topicList;
 	}

@@ -2,7 +2,7 @@ package com.jalletia.qjll;
 
 import android.view.View;
 
-import com.jalletia.topic.website.YXGTopicGridActivity;
+import com.jalletia.video_topic.TopicGridView;
 import com.jalletia.util.MyTabHost;
 
 class TaozhuangTabListener implements MyTabHost.OnTabChangeListener {
@@ -17,7 +17,7 @@ class TaozhuangTabListener implements MyTabHost.OnTabChangeListener {
 		// Loads only on the first selection, so returning to the tab keeps the loaded grid. The
 		// tab content must be a TopicGridView.
 		if (firstTime) {
-			((YXGTopicGridActivity.TopicGridView) tabContent)
+			((TopicGridView) tabContent)
 					.loadUrl("http://www.gamedog.cn/qjnn/taozhuang.html");
 		}
 	}

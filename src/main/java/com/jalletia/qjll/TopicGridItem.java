@@ -5,14 +5,13 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.hj.qjll.zs.R;
-import com.jalletia.topic.website.YXGTopicGridActivity;
 import com.jalletia.util.AppHelper;
-import com.jalletia.video_topic.VideoTopicAdapter;
+import com.jalletia.video_topic.TopicGridView;
 
 /**
  * Grid cell for the topic tabs: a taller icon and a centred title.
  */
-class TopicGridItem extends YXGTopicGridActivity.TopicGridView {
+class TopicGridItem extends TopicGridView {
 	final TopicTypeActivity activity;
 
 	TopicGridItem(TopicTypeActivity activity, Context context) {
@@ -21,14 +20,14 @@ class TopicGridItem extends YXGTopicGridActivity.TopicGridView {
 	}
 
 	@Override
-	public void bindItem(VideoTopicAdapter.ItemHolder holder) {
-		super.bindItem(holder);
+	public void initViewHolder(ViewHolder holder) {
+		super.initViewHolder(holder);
 		// Height is width * 4 / 3 with integer division, so a 240 px width gives 320 px and a 100
 		// px width gives 133 px.
-		int width = AppHelper.getDimension(R.dimen.dp80);
+		int width = AppHelper.getDimen(R.dimen.dp80);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width,
 				width * 4 / 3);
-		holder.getIconView().setLayoutParams(params);
+		holder.getImageView().setLayoutParams(params);
 		holder.getTitleView().setGravity(Gravity.CENTER);
 	}
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.hj.qjll.zs.R;
 import com.jalletia.auto_scroll_vp.AutoScrollPicBar;
 import com.jalletia.qjll.topic.MFTopicContentActivity;
-import com.jalletia.topic.TopicListView;
+import com.jalletia.topic.TopicListAdapter;
 import com.jalletia.util.HtmlParser;
 import com.jalletia.util.AppHelper;
 
@@ -27,7 +27,7 @@ class TopicSlideBar extends AutoScrollPicBar {
 	public void onItemClick(AutoScrollPicBar.PicItem item) {
 		// The link is stored under the key read from R.string.url, so the receiving activity must
 		// read that same key.
-		Bundle data = MFTopicContentActivity.createBundle(item.title);
+		Bundle data = MFTopicContentActivity.createArgs(item.title);
 		data.putString(AppHelper.getString(R.string.url), item.linkUrl);
 		AppHelper.startActivity((Context) activity, MFTopicContentActivity.class, data);
 	}
@@ -36,15 +36,15 @@ class TopicSlideBar extends AutoScrollPicBar {
 	public ArrayList<AutoScrollPicBar.PicItem> parse(String url) throws Exception {
 		ArrayList<AutoScrollPicBar.PicItem> list = new ArrayList<AutoScrollPicBar.PicItem>();
 		HtmlParser parser = new HtmlParser(url, true);
-		for (Iterator<?> iterator = parser.getDocument().select("div[id=slideBox] > ul[id=show_pic] > li").iterator(); iterator.hasNext();) {
+		for (Iterator<?> iterator = parser.parse().select("div[id=slideBox] > ul[id=show_pic] > li").iterator(); iterator.hasNext();) {
 			Element ele = (Element) iterator.next();
 			AutoScrollPicBar.PicItem item = new AutoScrollPicBar.PicItem();
 			// The item is added before its fields are set.
 			list.add(item);
-			Element link = ele.select("a").k();
-			item.linkUrl = link.H("href");
-			item.title = link.H("title");
-			item.imageUrl = TopicListView.parseImageUrl(ele);
+			Element link = ele.select("a").first();
+			item.linkUrl = link.attr("href");
+			item.title = link.attr("title");
+			item.imageUrl = TopicListAdapter.findImageUrl(ele);
 		}
 		return list;
 	}

@@ -9,7 +9,7 @@ import com.jalletia.topic.SavedTopicListActivity;
 import com.jalletia.topic.TopicListAdapter;
 import com.jalletia.topic.TopicSearchActivity;
 import com.jalletia.topic.website.WendaTopicAdapter;
-import com.jalletia.topic.website.YXGTopicGridActivity;
+import com.jalletia.video_topic.TopicGridView;
 import com.jalletia.topic.website.YXWTopicSearchActivity;
 import com.jalletia.util.AppHelper;
 import com.jalletia.util.MyEditText;
@@ -34,7 +34,7 @@ public class TopicTypeActivity extends MyMainSubActvity {
 						this),
 						new TaozhuangTabListener(this));
 		tab_initer
-				.addListTab(false, "竞技", new YXGTopicGridActivity.GridAdapter(
+				.addListTab(false, "竞技", new TopicGridView(
 						this),
 						new JingjichangTabListener(this));
 		tab_initer.addListTab(false, "新手",

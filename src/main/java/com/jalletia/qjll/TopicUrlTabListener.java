@@ -2,7 +2,7 @@ package com.jalletia.qjll;
 
 import android.view.View;
 
-import com.jalletia.topic.TopicListView;
+import com.jalletia.topic.TopicListAdapter;
 import com.jalletia.util.MyTabHost;
 
 class TopicUrlTabListener implements MyTabHost.OnTabChangeListener {
@@ -18,7 +18,7 @@ class TopicUrlTabListener implements MyTabHost.OnTabChangeListener {
 	public void onTabChanged(View tabContent, int position, boolean firstTime) {
 		// The list's URL is only loaded on the first selection.
 		if (firstTime) {
-			TopicListView list = ((TopicListView) tabContent);
+			TopicListAdapter list = ((TopicListAdapter) tabContent);
 			list.loadUrl(url);
 			// A base URL is applied only when loadUrl left a loader in place.
 			if (list.getLoader() != null) {

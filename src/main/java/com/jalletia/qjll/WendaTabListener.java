@@ -2,7 +2,7 @@ package com.jalletia.qjll;
 
 import android.view.View;
 
-import com.jalletia.topic.website.WebTopicListView;
+import com.jalletia.topic.website.WendaTopicAdapter;
 import com.jalletia.util.MyTabHost;
 
 class WendaTabListener implements MyTabHost.OnTabChangeListener {
@@ -14,9 +14,9 @@ class WendaTabListener implements MyTabHost.OnTabChangeListener {
 
 	@Override
 	public void onTabChanged(View tabContent, int position, boolean firstTime) {
-		// Loads only on the first selection. The tab content must be a WebTopicListView.
+		// Loads only on the first selection. The tab content must be a WendaTopicAdapter.
 		if (firstTime) {
-			((WebTopicListView) tabContent)
+			((WendaTopicAdapter) tabContent)
 					.loadUrl("http://www.18183.com/qjnn/wenda/");
 		}
 	}

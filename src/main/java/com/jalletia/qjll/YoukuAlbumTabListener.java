@@ -14,9 +14,9 @@ class YoukuAlbumTabListener implements MyTabHost.OnTabChangeListener {
 
 	@Override
 	public void onTabChanged(View tabContent, int position, boolean firstTime) {
-		// Loads only on the first selection. The tab content must be a VideoListView.
+		// Loads only on the first selection. The tab content must be a VideoListAdapter.
 		if (firstTime) {
-			((YKVideoTopicListActivity.VideoListView) tabContent)
+			((YKVideoTopicListActivity.VideoListAdapter) tabContent)
 					.loadUrl("http://list.youku.com/albumlist/show/id_26790366.html?sf=10100&spm=a2h0k.8191403.0.0");
 		}
 	}

@@ -14,9 +14,9 @@ class YoukuPlaylistATabListener implements MyTabHost.OnTabChangeListener {
 
 	@Override
 	public void onTabChanged(View tabContent, int position, boolean firstTime) {
-		// Loads only on the first selection. The tab content must be a VideoListView.
+		// Loads only on the first selection. The tab content must be a VideoListAdapter.
 		if (firstTime) {
-			((YKVideoTopicListActivity.VideoListView) tabContent)
+			((YKVideoTopicListActivity.VideoListAdapter) tabContent)
 					.loadUrl("http://www.youku.com/playlist_show/id_25814120.html?sf=10101");
 		}
 	}

@@ -50,8 +50,8 @@ class AttributePopupClickListener implements OnClickListener {
 		
 		// The popup is as wide as the anchor so it lines up under it. It is stored on the activity
 		// so the confirm button can dismiss it.
-		this.activity.popup = AppHelper.createPopupWindow(container, this.activity.getAnchorView().getWidth(), LayoutParams.WRAP_CONTENT);
-		this.activity.popup.showAsDropDown(this.activity.getAnchorView());
+		this.activity.popup = AppHelper.createPopup(container, this.activity.getHeaderView().getWidth(), LayoutParams.WRAP_CONTENT);
+		this.activity.popup.showAsDropDown(this.activity.getHeaderView());
 	}
 
 }

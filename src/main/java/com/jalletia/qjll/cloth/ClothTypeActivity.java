@@ -49,14 +49,14 @@ public class ClothTypeActivity extends MyMainSubActvity {
 		return selectedStyleB == styleId || selectedStyleA == styleId;
 	}
 
-	class EquipmentSearchPanel extends MyEditText.SearchPanel {
+	class EquipmentSearchPanel extends MyEditText.SearchContainer {
 		String keyword = "";
 		EquipmentListView list;
 
 		public EquipmentSearchPanel(Context context) {
 			super(context);
 
-			initSearchPanel();
+			initSearchBar();
 
 			list = new EquipmentListView(getContext());
 
@@ -109,8 +109,8 @@ public class ClothTypeActivity extends MyMainSubActvity {
 			menus.add(m);
 
 			MyMenuContainer container = new MyMenuContainer(getContext());
-			setSearch("查询服装（输入名称或拼音首字母）", container, new SearchTextListener(this));
-			container.setup(list, menus, new FilterMenuListener(this));
+			setContent("查询服装（输入名称或拼音首字母）", container, new SearchTextListener(this));
+			container.initMenu(list, menus, new FilterMenuListener(this));
 		}
 
 		/**
@@ -152,7 +152,7 @@ public class ClothTypeActivity extends MyMainSubActvity {
 	class EquipmentListView extends MyListView {
 		public EquipmentListView(Context context) {
 			super(context);
-			setItemSpacing(AppHelper.getDimension(R.dimen.dp7));
+			setItemSpacing(AppHelper.getDimen(R.dimen.dp7));
 		}
 
 		@Override
@@ -170,7 +170,7 @@ public class ClothTypeActivity extends MyMainSubActvity {
 			}
 			// Each item at a position must be an Integer id. Every bind runs its own database
 			// query.
-			view.bind(EquipmentItem.loadById((Integer) getData(position)));
+			view.bind(EquipmentItem.loadById((Integer) getItemData(position)));
 			return view;
 		}
 
@@ -180,7 +180,7 @@ public class ClothTypeActivity extends MyMainSubActvity {
 	}
 
 	class EquipmentItemView extends MyLinearLayout {
-		int starSize = AppHelper.getDimension(R.dimen.dp20);
+		int starSize = AppHelper.getDimen(R.dimen.dp20);
 		TextView nameView;
 		TextView typeView;
 		TextView attr1View;

@@ -7,7 +7,7 @@ import com.jalletia.util.MyDBManager;
 /**
  * Passes the cursor from the database manager straight to the item, which reads its own columns.
  */
-class CursorLoadListener implements MyDBManager.CursorCallback {
+class CursorLoadListener implements MyDBManager.RowCallback {
 
 	private final ClothTypeActivity.EquipmentItem loader;
 	
@@ -16,7 +16,7 @@ class CursorLoadListener implements MyDBManager.CursorCallback {
 	}
 	
 	@Override
-	public void onCursor(Cursor c) {
+	public void onRow(Cursor c) {
 		this.loader.readCursor(c);
 	}
 

@@ -8,7 +8,7 @@ import com.jalletia.util.MyMenu;
 
 import java.util.ArrayList;
 
-class FilterMenuListener implements MyMenu.OnFilterListener {
+class FilterMenuListener implements MyMenu.OnMenuChangedListener {
 
 	final ClothTypeActivity.EquipmentSearchPanel filter;
 	
@@ -17,12 +17,12 @@ class FilterMenuListener implements MyMenu.OnFilterListener {
 	}
 
 	@Override
-	public void onFilter(TextView bar, ArrayList<AppHelper.KeyValue> ret) {
+	public void onMenuChanged(TextView bar, ArrayList<AppHelper.Tag> ret) {
 		// The keyword is rebuilt from scratch on every filter change, with conditions joined by "
 		// and ".
 		this.filter.keyword = "";
 		boolean firstCondition = true;
-		for (AppHelper.KeyValue condition : ret) {
+		for (AppHelper.Tag condition : ret) {
 			if (!firstCondition) {
 				this.filter.keyword += " and ";
 			}

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import com.jalletia.util.MyDBManager;
 import com.jalletia.util.MyGridView;
 
-class GridIdMapper implements MyGridView.CursorMapper {
+class GridIdMapper implements MyGridView.ItemMapper {
 	
 	final ClothTypeActivity.EquipmentListView gridView;
 	

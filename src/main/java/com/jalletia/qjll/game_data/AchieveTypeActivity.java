@@ -44,7 +44,7 @@ public class AchieveTypeActivity extends MyPageActivity {
 		
 		public AchieveListView(Context context) {
 			super(context);
-			setItemGap(AppHelper.getDimen(R.dimen.dp10));
+			setItemSpacing(AppHelper.getDimen(R.dimen.dp10));
 		}
 		
 		/**
@@ -61,7 +61,7 @@ public class AchieveTypeActivity extends MyPageActivity {
 				// table.
 				sql = String.format("select min(id) as my_id, achieve_group from achieve where name like \"%%%s%%\" or name_py like  \"%%%s%%\" group by achieve_group order by my_id", escaped, escaped);
 			}
-			super.load(sql, new AchieveGroupMapper(this));
+			super.query(sql, new AchieveGroupMapper(this));
 		}
 		
 		@Override
@@ -130,7 +130,7 @@ public class AchieveTypeActivity extends MyPageActivity {
 		public void bind(AchieveEntry entry) {
 			// The stage is wrapped in colour markup and the line is parsed as HTML so the colour
 			// shows. A full-width space separates name and stage.
-			String nameStage = String.format("%s　%s", entry.name, StringUtil.colorize(entry.stage, StringUtil.HIGHLIGHT_COLOR));
+			String nameStage = String.format("%s　%s", entry.name, StringUtil.colorText(entry.stage, StringUtil.HIGHLIGHT_COLOR));
 			stageView.setText(Html.fromHtml(nameStage));
 			getView.setText(entry.get);
 			rewardView.setText(entry.reward);
@@ -173,14 +173,14 @@ public class AchieveTypeActivity extends MyPageActivity {
 		String reward;
 		int iconRes;
 		public void readCursor(Cursor c) {
-			group = MyDBManager.getColumn(c, "achieve_group");
-			name = MyDBManager.getColumn(c, "name");
-			stage = MyDBManager.getColumn(c, "stage");
-    		get = MyDBManager.getColumn(c, "get");
-    		reward = MyDBManager.getColumn(c, "reward");
+			group = MyDBManager.getString(c, "achieve_group");
+			name = MyDBManager.getString(c, "name");
+			stage = MyDBManager.getString(c, "stage");
+    		get = MyDBManager.getString(c, "get");
+    		reward = MyDBManager.getString(c, "reward");
     		// reward_type "1" adds the diamond icon and unit, and "2" the gold ones. Any other
     		// value shows the cloth icon and leaves reward unchanged.
-    		String rewardType = MyDBManager.getColumn(c, "reward_type");
+    		String rewardType = MyDBManager.getString(c, "reward_type");
     		if (rewardType.equals("1")) {
     			iconRes = R.drawable.diamond_icon;
     			reward += "钻石";
@@ -194,6 +194,7 @@ public class AchieveTypeActivity extends MyPageActivity {
 	}
 	
 	class AchieveMenuContainer extends MyMenuContainer {
+		AchieveTypeActivity activity = AchieveTypeActivity.this;
 		
 		AchieveListView listView = new AchieveListView(getContext());
 		
@@ -202,22 +203,22 @@ public class AchieveTypeActivity extends MyPageActivity {
 			ArrayList<MyMenu.MenuGroup> menus = new ArrayList<MyMenu.MenuGroup>();
 			menus.add(null);
 			MyMenu.MenuGroup typeMenu = new MyMenu.MenuGroup("成就类型", "achieve_type");
-			typeMenu.addItem("我的成长");
-			typeMenu.addItem("服装收集");
-			typeMenu.addItem("暖暖旅程");
-			typeMenu.addItem("竞技搭配");
-			typeMenu.addItem((String) null);
+			typeMenu.addItems("我的成长");
+			typeMenu.addItems("服装收集");
+			typeMenu.addItems("暖暖旅程");
+			typeMenu.addItems("竞技搭配");
+			typeMenu.addItems((String) null);
 			menus.add(typeMenu);
 			MyMenu.MenuGroup rewardMenu = new MyMenu.MenuGroup("奖励类型", "reward_type");
-			rewardMenu.addItem("钻石");
-			rewardMenu.addItem("金币");
-			rewardMenu.addItem("衣服");
-			rewardMenu.addItem((String) null);
+			rewardMenu.addItems("钻石");
+			rewardMenu.addItems("金币");
+			rewardMenu.addItems("衣服");
+			rewardMenu.addItems((String) null);
 			menus.add(rewardMenu);
 			MyEditText.SearchContainer searchItem = new MyEditText.SearchContainer(this.getContext());
 			searchItem.initSearchBar();
 			searchItem.setContent("成就查询（输入名字或拼音首字母）", listView, new AchieveSearchListener(this));
-			this.initMenus(searchItem, menus, new AchieveFilterListener(this));
+			this.initMenu(searchItem, menus, new AchieveFilterListener(this));
 		}
 		
 	}

@@ -13,7 +13,7 @@ public class DPSLMCharpterActivity extends MyPageActivity {
 	 * intent.
 	 */
 	public static Bundle createTypeArguments(String categoryId, String type) {
-		Bundle b = createArguments(categoryId);
+		Bundle b = createArgs(categoryId);
 		b.putString(AppHelper.getString(R.string.type), type);
 		return b;
 	}

@@ -10,7 +10,7 @@ import com.jalletia.util.ActionBarItem;
  */
 public class JJCListActivity extends SpecialStageListActivity {
 	
-	PopupWindow popup;
+	PopupWindow popupWindow;
 
 	@Override
     protected void onCreate(Bundle savedInstanceState) {

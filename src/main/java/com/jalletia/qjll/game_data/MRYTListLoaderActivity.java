@@ -15,46 +15,46 @@ import java.util.ArrayList;
  */
 public class MRYTListLoaderActivity extends QAndAListLoaderActivity {
     @Override
-    public ListLoaderAdapter createAdapter() {
+    public ListLoader createAdapter() {
         return new AnswerListAdapter(this);
     }
 
-    public static class AnswerListAdapter extends ListLoaderAdapter {
+    public static class AnswerListAdapter extends ListLoader {
 
         public AnswerListAdapter(Context context) {
             super(context);
         }
 
         @Override
-        public void handleItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // The cast holds because every item comes from parseData as a QAndAItem.
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            // The cast holds because every item comes from parsePage as a QAndAItem.
             QAndAItem item=(QAndAItem)getItemAt(position);
             ClipboardUtil.copyToClipboard(item.answer,"答案“"+item.answer+"”已复制到剪贴板");
         }
 
         @Override
-        public Object parseData(String html, int page) {
+        public Object parsePage(String html, int page) {
             HtmlParser hp = new HtmlParser(html, true);
             QAndAItem qas;
-            org.jsoup.e.c list = hp.parse().f("div.container table").k().f("tr");
+            org.jsoup.select.Elements list = hp.parse().select("div.container table").first().select("tr");
             // the first row is the table header
-            list.c(0);
+            list.remove(0);
             ArrayList<QAndAItem> dataList = new ArrayList<>();
-            for (org.jsoup.nodes.f e : list) {
+            for (org.jsoup.nodes.Element e : list) {
                 qas=new QAndAItem();
-                org.jsoup.e.c ele = e.f("td");
+                org.jsoup.select.Elements ele = e.select("td");
                 // A row whose cells fail to read is skipped, so one bad row never drops the whole
                 // page.
                 try {
-                    qas.date=ele.b(0).E();
-                    qas.question =ele.b(1).E();
-                    qas.answer=ele.b(2).E();
+                    qas.date=ele.get(0).text();
+                    qas.question =ele.get(1).text();
+                    qas.answer=ele.get(2).text();
                     dataList.add(qas);
                 }
                 catch (Exception e2){continue;}
             }
             // Runs even when no rows parsed, returning an empty list.
-            finishLoading();
+            setNoMorePages();
             return dataList;
         }
     }

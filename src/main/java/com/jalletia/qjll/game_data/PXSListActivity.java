@@ -19,6 +19,11 @@ import org.jsoup.select.Elements;
 import java.util.ArrayList;
 
 public class PXSListActivity extends YXGTopicGridActivity {
+
+	@Override
+	protected TopicGridView createGridView() {
+		return new PXSTopicGridView(this);
+	}
 	
 	/**
 	 * If findImageUrl finds nothing, falls back to the lz_src of the first img that has one. The
@@ -61,14 +66,14 @@ public class PXSListActivity extends YXGTopicGridActivity {
 		public Object parseTopics(String url, int page) {
 			ArrayList<TopicListAdapter.TopicListItem> data = new ArrayList<TopicListAdapter.TopicListItem>();
 	        HtmlParser p = new HtmlParser(url);
-	        Element topicList = p.getDocument();
+	        Element topicList = p.parse();
 	        // Each li directly under ul#daquan_list is one topic. Its first link supplies the
 	        // title and url.
 	        Elements topics = topicList.select("ul[id=daquan_list] > li");
 	        for (Element topic : topics) {
 	            TopicListAdapter.TopicListItem item = new TopicListAdapter.TopicListItem();
 	            data.add(item);
-	            item.coverUrl = getCoverUrl(topic);
+	            item.imageUrl = getCoverUrl(topic);
 	            
 	            Element link = topic.select("a").first();
 	            item.title = link.text();

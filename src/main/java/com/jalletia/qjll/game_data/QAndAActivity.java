@@ -37,7 +37,7 @@ public class QAndAActivity extends MyPageTabActivity {
 			baseUrl = TopicListAdapter.getBaseUrl(bottomUrl);
 			TopicResult.TopicContent content = new TopicResult.TopicContent();
 			HtmlParser parser = new HtmlParser(bottomUrl);
-			Document document = parser.getDocument();
+			Document document = parser.parse();
 			Element body = document.select("div.wz_text").first();
 			// The paragraph whose bold text contains 传送门 is removed from the body before
 			// rendering.
@@ -46,7 +46,7 @@ public class QAndAActivity extends MyPageTabActivity {
 			Element bottom = document.select("div.page").first();
 			// Every href=" in the pager markup gets baseUrl inserted; for example, href="2.html"
 			// becomes baseUrl followed by 2.html.
-			content.html = TopicContentActivity.formatHtml(body.html()) + bottom.html().replace("href=\"", "href=\"" + baseUrl);
+			content.content = TopicContentActivity.cleanHtml(body.html()) + bottom.html().replace("href=\"", "href=\"" + baseUrl);
 			return content;
 		}
 		

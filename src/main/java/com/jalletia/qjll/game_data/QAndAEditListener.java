@@ -2,7 +2,7 @@ package com.jalletia.qjll.game_data;
 
 import com.jalletia.util.MyEditText;
 
-class QAndAEditListener implements MyEditText.OnSubmitListener {
+class QAndAEditListener implements MyEditText.OnSearchListener {
 	final QAndATextListActivity.QAndASearchView view;
 
 	QAndAEditListener(QAndATextListActivity.QAndASearchView view) {
@@ -10,8 +10,8 @@ class QAndAEditListener implements MyEditText.OnSubmitListener {
 	}
 
 	@Override
-	public void onSubmit() {
+	public void onSearch(String text) {
 		String url = "http://news.4399.com/gonglue/qjnn/xinde/m/578445.html";
-		view.loader.load(url, view.getSearchEdit().getQuery());
+		view.loader.search(url, text);
 	}
 }

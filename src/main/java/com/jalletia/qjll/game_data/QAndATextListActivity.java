@@ -68,7 +68,7 @@ public class QAndATextListActivity extends MyPageTabSubActiity {
 				baseUrl = TopicListAdapter.getBaseUrl(url);
 			}
 			HtmlParser p = new HtmlParser(pageUrl);
-			Document document = p.getDocument();
+			Document document = p.parse();
 			Element body = document.select("div.wz_text table").first();
 			// Only rows with a paragraph in a cell are read. Cell 1 holds the question and cell 2
 			// the answer.

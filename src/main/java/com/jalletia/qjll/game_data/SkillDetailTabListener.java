@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalletia.topic.LocalTopicNormalListActivity;
 import com.jalletia.util.MyTabHost;
 
-class SkillDetailTabListener implements MyTabHost.OnTabChangedListener {
+class SkillDetailTabListener implements MyTabHost.OnTabChangeListener {
 	final SkillTypeActivity activity;
 
 	SkillDetailTabListener(SkillTypeActivity activity) {

@@ -14,12 +14,11 @@ public class SkillTypeActivity extends MyPageActivity {
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
-    	MyTabHost.TabList tabs = new MyTabHost.TabList();
-		tabs.addTab(false, "技能详解", new LocalTopicNormalListActivity.LocalTopicGridView(this), new SkillDetailTabListener(this));
-		tabs.addTab(false, "技能图鉴", new SkillTypeView(this), new SkillViewTabListener(this));
+    	MyTabHost.TabBuilder tabs = new MyTabHost.TabBuilder();
+		tabs.addListTab(false, "技能详解", new LocalTopicNormalListActivity.LocalTopicGridView(this), new SkillDetailTabListener(this));
+		tabs.addListTab(false, "技能图鉴", new SkillTypeView(this), new SkillViewTabListener(this));
 		MyTabHost tabHost = new MyTabHost(this);
-		tabHost.initTabBar();
-		tabHost.setTabs(tabs, 0);
+		tabHost.init(tabs, 0);
 		this.setContentView(tabHost);
     }
 

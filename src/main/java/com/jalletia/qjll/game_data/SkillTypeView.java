@@ -36,17 +36,17 @@ public class SkillTypeView extends MyMenuContainer {
      * null, so the group sits at index 1.
      */
     public void setupMenu() {
-        ArrayList<MyMenu.FilterGroup> trole = new ArrayList<MyMenu.FilterGroup>();
+        ArrayList<MyMenu.MenuGroup> trole = new ArrayList<MyMenu.MenuGroup>();
         trole.add(null);
-        MyMenu.FilterGroup groups = new MyMenu.FilterGroup("类型","type");
-        groups.addOption("我方加分");
-        groups.addOption("对手减分");
-        groups.addOption("免疫减分");
-        groups.addOption("反弹减分");
-        groups.addOption("控制技能");
-        groups.addOption("解除控制");
+        MyMenu.MenuGroup groups = new MyMenu.MenuGroup("类型","type");
+        groups.addItems("我方加分");
+        groups.addItems("对手减分");
+        groups.addItems("免疫减分");
+        groups.addItems("反弹减分");
+        groups.addItems("控制技能");
+        groups.addItems("解除控制");
         // The options end with a null entry, as in the chapter menu of StageDropTypeActivity.
-        groups.addOption((String) null);
+        groups.addItems((String) null);
         trole.add(groups);
 
         initMenu(skillListView,trole,new SkillFilterListener(this));
@@ -79,7 +79,7 @@ public class SkillTypeView extends MyMenuContainer {
             cdView.setText(Html.fromHtml(styleTitle("技能冷却：") + info.cooldown));
             useLevelView.setText(Html.fromHtml(styleTitle("技能解锁：") + info.useLevel));
             iconAndNameView.setText(info.name);
-            iconAndNameView.setIcon(info.icon);
+            iconAndNameView.setImageResId(info.icon);
         }
     }
 
@@ -91,7 +91,7 @@ public class SkillTypeView extends MyMenuContainer {
         }
 
         @Override
-        public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalletia.util.MyTabHost;
 
-class SkillViewTabListener implements MyTabHost.OnTabChangedListener {
+class SkillViewTabListener implements MyTabHost.OnTabChangeListener {
 	final SkillTypeActivity activity;
 
 	SkillViewTabListener(SkillTypeActivity activity) {

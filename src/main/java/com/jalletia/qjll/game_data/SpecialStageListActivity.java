@@ -35,7 +35,7 @@ public class SpecialStageListActivity extends MyPageActivity {
     }
 
     public static Bundle createBundle(String name, String type){
-        Bundle bundle = createPageBundle(name);
+        Bundle bundle = createArgs(name);
         bundle.putString(AppHelper.getString(R.string.type), type);
         return bundle;
     }
@@ -83,7 +83,7 @@ public class SpecialStageListActivity extends MyPageActivity {
         }
 
         @Override
-        public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Routing depends on a substring of the row's url. Two known hosts open topic pages,
             // and anything else opens local stage content by type and name. A null url throws
             // here.

@@ -75,7 +75,7 @@ public class StageCharpterActivity extends MyPageActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             ChapterInfo info = (ChapterInfo) getItemAtPosition(position);
             // The page title is type followed directly by stage, with no separator.
-            Bundle bundle = MyPageActivity.createPageBundle(info.type + info.stage);
+            Bundle bundle = MyPageActivity.createArgs(info.type + info.stage);
             // Both values are quoted into the query for StageListActivity. That activity reads the
             // query back under activity_data and scans its text for category words to build links.
             String selection = String.format("select * from stage where charpter = %s and type = %s",

@@ -47,18 +47,17 @@ public class StageContentActvtivity extends MyPageActivity {
         }
         else{
             // one tab per matching topic
-            MyTabHost.TabItems tpi = new MyTabHost.TabItems();
+            MyTabHost.TabBuilder tpi = new MyTabHost.TabBuilder();
             // Tab labels are numbered from 1.
             int i = 0;
             for(Integer id : idlist){
                 i++;
                 StageContentView view = new StageContentView(this);
                 // Each tab's view starts empty, and its listener gets the topic id for that tab.
-                tpi.add(false,"方案" + i,view,new StageContentTabListener(this,id));
+                tpi.addListTab(false,"方案" + i,view,new StageContentTabListener(this,id));
             }
             MyTabHost tabHost = new MyTabHost(this);
-            tabHost.initTabs();
-            tabHost.setTabs(tpi, 0);
+            tabHost.init(tpi, 0);
             setShareableContent(tabHost, cinfo);
         }
     }
@@ -67,7 +66,7 @@ public class StageContentActvtivity extends MyPageActivity {
         startStageWithType(context, type, null, stageName);
     }
     public static void startStageWithType(Context context, String type, String type2, String stageName){
-        Bundle bundle = createPageBundle(stageName);
+        Bundle bundle = createArgs(stageName);
         bundle.putString(AppHelper.getString(R.string.type), type);
         // startStage passes null here, which drops the OR clause in onCreate.
         bundle.putString(EXTRA_TYPE2,type2);
@@ -80,7 +79,7 @@ public class StageContentActvtivity extends MyPageActivity {
         }
 
         @Override
-        public TopicResult.TopicContent loadContent(String aid, int page) throws Exception{
+        public TopicResult.TopicContent parseContent(String aid, int page) throws Exception{
             TopicResult.TopicContent tc = new TopicResult.TopicContent();
             MyDBManager.query(String.format("select * from local_topic where id = %s",aid),new TopicContentLoader(this,tc));
             // Only content starting with that site prefix is reformatted; all other content is
@@ -94,12 +93,12 @@ public class StageContentActvtivity extends MyPageActivity {
         public String formatContent(String html){
             HtmlParser hp = new HtmlParser(html);
             Document doc = hp.parse();
-            doc.f("body").k()
-                    .f("span.jump, table:has(tr:has(td:has(span.jump))), p.title1").i();
+            doc.select("body").first()
+                    .select("span.jump, table:has(tr:has(td:has(span.jump))), p.title1").remove();
             String pre = "<p style=\"color:#663300\">本文转自：奇迹暖暖傲娇攻略组</p>";
             // These replacements are plain text matches on the serialized markup. They only apply
             // where attributes are spelled exactly as written here.
-            return pre + doc.L().replace("class=\"title3\"", "style=\"color:#ff0000\"")
+            return pre + doc.html().replace("class=\"title3\"", "style=\"color:#ff0000\"")
                     .replace("class=\"top\"","style=\"color:#0000ff\"")
                     .replace("<br><br>","")
                     .replace("<table ","<table border=\"1px\" cellspacing=\"0px\"");

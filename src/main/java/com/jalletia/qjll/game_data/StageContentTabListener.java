@@ -8,7 +8,7 @@ import com.jalletia.util.MyTabHost;
  * Each tab carries one stage id. The stage loads only when its tab is selected, so 12 is passed as
  * "12".
  */
-class StageContentTabListener implements MyTabHost.OnTabChangedListener {
+class StageContentTabListener implements MyTabHost.OnTabChangeListener {
 	final StageContentActvtivity activity;
 	private final Integer value;
 
@@ -21,7 +21,7 @@ class StageContentTabListener implements MyTabHost.OnTabChangedListener {
 	public void onTabChanged(View contentView, int position, boolean selected) {
 		if (selected) {
 			StageContentActvtivity.StageContentView v = (StageContentActvtivity.StageContentView) contentView;
-			v.loadStage(String.valueOf(value));
+			v.loadTopic(String.valueOf(value));
 		}
 	}
 }

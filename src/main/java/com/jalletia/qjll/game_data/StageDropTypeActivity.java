@@ -107,7 +107,7 @@ public class StageDropTypeActivity extends MyPageActivity {
         }
 
         @Override
-        public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         }
 
@@ -137,18 +137,18 @@ public class StageDropTypeActivity extends MyPageActivity {
         StageDropListView dropListView;
         public DropTypeMenu(Context context) {
             super(context);
-            ArrayList<MyMenu.FilterGroup> trole = new ArrayList<MyMenu.FilterGroup>();
+            ArrayList<MyMenu.MenuGroup> trole = new ArrayList<MyMenu.MenuGroup>();
             trole.add(null);
             // Filters on column "charpter" with six chapter options and a trailing null, laid out
             // like the menu in SkillTypeView.
-            MyMenu.FilterGroup groups = new MyMenu.FilterGroup("类型","charpter");
-            groups.addOption("第一章");
-            groups.addOption("第二章");
-            groups.addOption("第三章");
-            groups.addOption("第四章");
-            groups.addOption("第五章");
-            groups.addOption("第六章");
-            groups.addOption((String) null);
+            MyMenu.MenuGroup groups = new MyMenu.MenuGroup("类型","charpter");
+            groups.addItems("第一章");
+            groups.addItems("第二章");
+            groups.addItems("第三章");
+            groups.addItems("第四章");
+            groups.addItems("第五章");
+            groups.addItems("第六章");
+            groups.addItems((String) null);
             trole.add(groups);
 
             dropListView = new StageDropListView(getContext());

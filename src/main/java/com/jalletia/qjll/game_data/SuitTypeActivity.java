@@ -9,7 +9,7 @@ import com.hj.qjll.zs.R;
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.qjll.topic.MFTopicContentActivity;
 import com.jalletia.qjll.topic.SSJJTopicContentActivity;
-import com.jalletia.topic.TopicList.TopicListItem;
+import com.jalletia.topic.TopicListAdapter.TopicListItem;
 import com.jalletia.util.AppHelper;
 import com.jalletia.util.HtmlParser;
 import com.jalletia.util.ImageTextGridView;
@@ -17,7 +17,7 @@ import com.jalletia.util.MyDBManager;
 import com.jalletia.util.MyMenu;
 import com.jalletia.util.MyMenuContainer;
 import com.jalletia.util.StringUtil;
-import com.jalletia.video_topic.TopicPageListView;
+import com.jalletia.video_topic.TopicGridView;
 
 import org.jsoup.nodes.Element;
 
@@ -33,7 +33,7 @@ public class SuitTypeActivity extends MyPageActivity {
 		super.onCreate(savedInstanceState);
 		SuitTypeListView listView = new SuitTypeListView(this);
 		listView.setColumnCount(3);
-		listView.load("http://news.4399.com/gonglue/qjnn/taozhuang/");
+		listView.loadUrl("http://news.4399.com/gonglue/qjnn/taozhuang/");
 		setContentView(listView);
 	}
 
@@ -47,17 +47,17 @@ public class SuitTypeActivity extends MyPageActivity {
 
 		public SuitTypeMenuView(Context context) {
 			super(context);
-			ArrayList<MyMenu.Category> tags = new ArrayList<MyMenu.Category>();
+			ArrayList<MyMenu.MenuGroup> tags = new ArrayList<MyMenu.MenuGroup>();
 			// The first slot of the category list is null, so the type category sits at index 1.
 			tags.add(null);
-			MyMenu.Category tag = new MyMenu.Category("\u7c7b\u578b", "type");
-			tag.addItem("\u4e03\u5927\u56fd\u7eaa");
-			tag.addItem("\u5341\u4e8c\u6708\u5267\u56e2");
-			tag.addItem("\u4e8c\u5341\u56db\u8282\u6c14");
-			tag.addItem("\u8282\u65e5\u76db\u5178");
-			tag.addItem("\u6ee1\u5929\u7e41\u661f");
-			tag.addItem("\u68a6\u604b\u5947\u8ff9");
-			tag.addItem(null);
+			MyMenu.MenuGroup tag = new MyMenu.MenuGroup("\u7c7b\u578b", "type");
+			tag.addItems("\u4e03\u5927\u56fd\u7eaa");
+			tag.addItems("\u5341\u4e8c\u6708\u5267\u56e2");
+			tag.addItems("\u4e8c\u5341\u56db\u8282\u6c14");
+			tag.addItems("\u8282\u65e5\u76db\u5178");
+			tag.addItems("\u6ee1\u5929\u7e41\u661f");
+			tag.addItems("\u68a6\u604b\u5947\u8ff9");
+			tag.addItems((String) null);
 			tags.add(tag);
 			// The menu owns this list view, which is separate from the one the activity sets as
 			// its content view.
@@ -66,7 +66,7 @@ public class SuitTypeActivity extends MyPageActivity {
 		}
 	}
 
-	public class SuitTypeListView extends TopicPageListView {
+	public class SuitTypeListView extends TopicGridView {
 		int itemWidth = AppHelper.getDimen(R.dimen.dp80);
 		/**
 		 * itemWidth * 197 / 128 keeps a 128:197 cover ratio, truncated by integer division. A 128
@@ -109,8 +109,8 @@ public class SuitTypeActivity extends MyPageActivity {
 		 * itemHeight.
 		 */
 		@Override
-		public void setupHolder(ItemHolder holder) {
-			holder.prepare();
+		public void initViewHolder(ViewHolder holder) {
+			holder.resetViews();
 			holder.getTitleView().setLayoutParams(
 					new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, titleHeight));
 			holder.getTitleView().setTextColor(AppHelper.getColor(R.color.brown));
@@ -120,22 +120,22 @@ public class SuitTypeActivity extends MyPageActivity {
 
 		/**
 		 * One item per li under ul#daquan_list. numsPerPage is not used, and no match yields an
-		 * empty list. onPageParsed runs in both cases.
+		 * empty list. setLoadFinished runs in both cases.
 		 */
 		@Override
-		public Object parse(String urlText, int numsPerPage) {
+		public Object parseTopics(String urlText, int numsPerPage) {
 			ArrayList<TopicListItem> items = new ArrayList<TopicListItem>();
 			HtmlParser parser = new HtmlParser(urlText);
 			String selector = "ul[id=daquan_list] > li";
-			for (Element node : parser.getRoot().f(selector)) {
+			for (Element node : parser.parse().select(selector)) {
 				TopicListItem listItem = new TopicListItem();
 				items.add(listItem);
-				listItem.coverUrl = PXSListActivity.getCoverUrl(node);
-				Element anchor = node.f("a").k();
-				listItem.title = anchor.E();
-				listItem.url = anchor.H("href");
+				listItem.imageUrl = PXSListActivity.getCoverUrl(node);
+				Element anchor = node.select("a").first();
+				listItem.title = anchor.text();
+				listItem.url = anchor.attr("href");
 			}
-			onPageParsed();
+			setLoadFinished();
 			return items;
 		}
 	}

@@ -20,6 +20,6 @@ class SuitTypeMenuRefresher implements MyMenu.OnMenuChangedListener {
 	@Override
 	public void onMenuChanged(TextView menuItem, ArrayList<AppHelper.Tag> selectedTags) {
 		menu.listView.setColumnCount(3);
-		menu.listView.load("http://news.4399.com/gonglue/qjnn/taozhuang/");
+		menu.listView.loadUrl("http://news.4399.com/gonglue/qjnn/taozhuang/");
 	}
 }

@@ -2,14 +2,14 @@ package com.jalletia.qjll.game_data;
 
 import android.database.Cursor;
 
-import com.jalletia.topic.TopicContentPage;
+import com.jalletia.topic.TopicResult;
 import com.jalletia.util.MyDBManager;
 
 class TopicContentLoader implements MyDBManager.RowCallback {
 	final StageContentActvtivity.StageContentView holder;
-	private final TopicContentPage.TopicContent item;
+	private final TopicResult.TopicContent item;
 
-	TopicContentLoader(StageContentActvtivity.StageContentView holder, TopicContentPage.TopicContent item) {
+	TopicContentLoader(StageContentActvtivity.StageContentView holder, TopicResult.TopicContent item) {
 		this.holder = holder;
 		this.item = item;
 	}

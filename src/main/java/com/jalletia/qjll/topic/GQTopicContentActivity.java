@@ -44,7 +44,7 @@ public class GQTopicContentActivity extends TopicContentActivity {
 		Element body = document.select("div.info-main-c").first();
 		Elements eTable = body.select("table");
 		if(eTable!=null)
-			eTable.i();
+			eTable.remove();
 		tc.content = body.html();
 		return tc;
 	}

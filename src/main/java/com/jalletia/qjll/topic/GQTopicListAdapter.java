@@ -27,7 +27,7 @@ public class GQTopicListAdapter extends TopicListAdapter {
 	public void onTopicClick(AdapterView<?> adapterview, View view, int i, long l) {
 		TopicListItem listItem = (TopicListItem) getItemAt(i);
 		Bundle b = GQTopicContentActivity
-				.createBundle(listItem.title);
+				.createArgs(listItem.title);
 		b.putString(AppHelper.getString(R.string.url), listItem.url);
 		AppHelper.startActivity(getContext(),
 				GQTopicContentActivity.class, b);
@@ -49,7 +49,7 @@ public class GQTopicListAdapter extends TopicListAdapter {
 		int count = items.size();
 		List<TopicListItem> itemList = new ArrayList<TopicListItem>();
 		for (int i = 0; i < count; i++) {
-			itemList.add(parseItem(items.b(i)));
+			itemList.add(parseItem(items.get(i)));
 		}
 		Element pageElement=document.select("a:contains(下一页)").first();
 		if(pageElement!=null&&pageElement.hasAttr("href"))
@@ -65,7 +65,7 @@ public class GQTopicListAdapter extends TopicListAdapter {
 		// The href is appended with no separator, so it must begin with a slash.
 		tli.url = baseUrl + eTitle.attr("href");
 		tli.title = eTitle.text();
-		tli.imageUrl = getImageUrl(itemElement);
+		tli.imageUrl = findImageUrl(itemElement);
 		// The summary comes from the last p in the item, and the date from the first span
 		// containing 时间.
 		tli.summary = itemElement.select("p").last().text();

@@ -41,7 +41,7 @@ public class KDBSTopicDetailActivity extends TopicContentActivity {
 		tc.date=KDBSTopicListAdapter.formatInfo(mainBlock.select("div.info").first().text());
 		Element body=mainBlock.select("div.body").first();
 		// Targets tables holding a td with bgcolor #f58eab and paragraphs containing 以上就是.
-		body.select("table:has(td[bgcolor=#f58eab]), p:contains(以上就是)").i();
+		body.select("table:has(td[bgcolor=#f58eab]), p:contains(以上就是)").remove();
 		tc.content=body.html();
 		return tc;
 	}

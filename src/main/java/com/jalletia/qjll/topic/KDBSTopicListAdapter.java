@@ -26,7 +26,7 @@ public class KDBSTopicListAdapter extends TopicListAdapter {
 	@Override
 	public void onTopicClick(AdapterView<?> adapterview, View view, int i, long l) {
 		TopicListItem listItem=(TopicListItem) getItemAt(i);
-		Bundle b=KDBSTopicDetailActivity.createBundle(listItem.title);
+		Bundle b=KDBSTopicDetailActivity.createArgs(listItem.title);
 		b.putString(AppHelper.getString(R.string.url), listItem.url);
 		AppHelper.startActivity(getContext(), KDBSTopicDetailActivity.class, b);
 	}
@@ -46,7 +46,7 @@ public class KDBSTopicListAdapter extends TopicListAdapter {
 		int count=items.size();
 		List<TopicListItem> itemList=new ArrayList<TopicListItem>();
 		for(int i=0; i<count; i++){
-			itemList.add(parseItem(items.b(i)));
+			itemList.add(parseItem(items.get(i)));
 		}
 		Element pageElement=document.select("a:contains(下一页)").first();
 		// Paging ends only when the link is missing. Its href is stored as-is, so it must be an

@@ -13,7 +13,7 @@ class KDBSTopicUrlListener implements MyWebView.UrlListener {
 	@Override
 	public boolean onUrl(String url) {
 		if (url.matches("http://www.ptbus.com/qjnn/[\\d]+/"))
-			activity.pageLoader.load(url);
+			activity.openUrl(url);
 		return true;
 	}
 

@@ -44,7 +44,7 @@ public class MFTopicContentActivity extends TopicContentActivity {
 		// text.
 		Elements eTable = body.select(":contains(魔方网QQ)");
 		if(eTable!=null)
-			eTable.i();
+			eTable.remove();
 		// The div.page-wrapper html goes after the article, and the method throws if that block is
 		// absent.
 		tc.content = body.html()+document.select("div.page-wrapper").first().html();

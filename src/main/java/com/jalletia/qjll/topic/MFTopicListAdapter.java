@@ -27,7 +27,7 @@ public class MFTopicListAdapter extends TopicListAdapter {
 	public void onTopicClick(AdapterView<?> adapterview, View view, int i, long l) {
 		TopicListItem listItem = (TopicListItem) getItemAt(i);
 		Bundle b = MFTopicContentActivity
-				.createBundle(listItem.title);
+				.createArgs(listItem.title);
 		b.putString(AppHelper.getString(R.string.url), listItem.url);
 		AppHelper.startActivity(getContext(),
 				MFTopicContentActivity.class, b);
@@ -49,7 +49,7 @@ public class MFTopicListAdapter extends TopicListAdapter {
 		int count = items.size();
 		List<TopicListItem> itemList = new ArrayList<TopicListItem>();
 		for (int i = 0; i < count; i++) {
-			itemList.add(parseItem(items.b(i)));
+			itemList.add(parseItem(items.get(i)));
 		}
 		Element pageElement=document.select("a:contains(下一页)").first();
 		// Paging ends when the link is missing or has no href. Otherwise the href is stored as-is.
@@ -68,12 +68,12 @@ public class MFTopicListAdapter extends TopicListAdapter {
 		itemElement.select("img").first();
 		// Every item gets this same fixed image URL.
 		tli.imageUrl = "http://ww2.sinaimg.cn/bmiddle/6d98ec79gw1ex2zdrn8b7j20m83i04k2.jpg";
-		tli.summary = itemElement.select("p").b(0).text();
+		tli.summary = itemElement.select("p").get(0).text();
 		// Joins the first two spans with a full-width space. With fewer than two spans the error
 		// is swallowed and date stays unset.
 		try {
 			Elements es=itemElement.select("span");
-			tli.date=String.format("%s　%s", es.b(0).text(), es.b(1).text());
+			tli.date=String.format("%s　%s", es.get(0).text(), es.get(1).text());
 		} catch (Exception e) {
 			
 		}

@@ -38,7 +38,7 @@ public class SSJJPXSTopicContentActivity extends TopicContentActivity {
 		// Targets paragraphs whose strong element contains text with 往期主题汇.
 		Elements eWenzhang = body.select("p:has(strong:has(:contains(往期主题汇)))");
 		if(eWenzhang!=null)
-			eWenzhang.i();
+			eWenzhang.remove();
 		tc.content = body.html();
 		// The check runs on the serialized html, after the selected elements are handled. cutAt is
 		// called only when 传送门 is present.

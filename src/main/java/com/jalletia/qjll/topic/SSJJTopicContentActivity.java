@@ -37,7 +37,7 @@ public class SSJJTopicContentActivity extends TopicContentActivity {
 		// Targets paragraphs whose strong element contains 传送门.
 		Elements eWenzhang = body.select("p:has(strong:contains(传送门))");
 		if(eWenzhang!=null)
-			eWenzhang.i();
+			eWenzhang.remove();
 		tc.content = body.html();
 		// Both markers are checked on the serialized html, 猜你还想看 first and then 以上就是. cutAt is
 		// called only for a marker that is present.

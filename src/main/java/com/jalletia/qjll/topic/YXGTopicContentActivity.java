@@ -43,7 +43,7 @@ public class YXGTopicContentActivity extends TopicContentActivity {
 		// Targets tables that contain an element whose text includes 18183.
 		Elements eAd=body.select("table:has(:contains(18183))");
 		if(eAd!=null)
-			eAd.i();
+			eAd.remove();
 		tc.content = body.html();
 		return tc;
 	}

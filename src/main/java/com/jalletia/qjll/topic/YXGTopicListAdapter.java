@@ -31,7 +31,7 @@ public class YXGTopicListAdapter extends TopicListAdapter {
 	public void onTopicClick(AdapterView<?> adapterview, View view, int i, long l) {
 		TopicListItem listItem = (TopicListItem) getItemAt(i);
 		Bundle b = YXGTopicContentActivity
-				.createBundle(listItem.title);
+				.createArgs(listItem.title);
 		b.putString(AppHelper.getString(R.string.url), listItem.url);
 		AppHelper.startActivity(getContext(),
 				YXGTopicContentActivity.class, b);
@@ -53,7 +53,7 @@ public class YXGTopicListAdapter extends TopicListAdapter {
 		int count = items.size();
 		List<TopicListItem> itemList = new ArrayList<TopicListItem>();
 		for (int i = 0; i < count; i++) {
-			itemList.add(parseItem(items.b(i)));
+			itemList.add(parseItem(items.get(i)));
 		}
 		Element pageElement=document.select("a:contains(下一页)").first();
 		if(pageElement!=null&&pageElement.hasAttr("href"))

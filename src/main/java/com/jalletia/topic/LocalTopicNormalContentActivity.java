@@ -1,0 +1,34 @@
+package com.jalletia.topic;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+
+import com.jalletia.activity.MyPageActivity;
+import com.jalletia.util.AppHelper;
+import com.jalletia.util.MyDBManager;
+import com.jalletia.util.MyWebView;
+import com.jalletia.util.R;
+
+/** Shows the content of the local_topic row with a given type and title. */
+public class LocalTopicNormalContentActivity extends MyPageActivity {
+
+	public static void start(Context ctx, String topicType, String title, boolean flag) {
+		AppHelper.startActivity(ctx, LocalTopicNormalContentActivity.class, createArgs(title, topicType));
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		String type = getIntent().getStringExtra(AppHelper.getString(R.string.type));
+		String content = "";
+		Cursor c = MyDBManager.getDatabase().rawQuery("select content from local_topic where type = ? and title = ?",
+				new String[] { type, getArgument() });
+		if (c.moveToFirst())
+			content = MyDBManager.getString(c, "content");
+		c.close();
+		MyWebView webView = new MyWebView(this);
+		webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
+		setContentView(webView);
+	}
+}

@@ -1,0 +1,52 @@
+package com.jalletia.topic;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jalletia.activity.MyPageActivity;
+import com.jalletia.util.AppHelper;
+import com.jalletia.util.MyEditText;
+import com.jalletia.util.MyWebViewActivity;
+
+/** A guide search result page: the links "ul.result li a" of getSearchUrl(game, words); a tap opens the link. */
+public abstract class TopicSearchActivity extends MyPageActivity {
+	static final String EXTRA_GAME = "search_game", EXTRA_WORDS = "search_words";
+
+	/** A search bar that opens searchActivity with the game name and the typed words. */
+	public static MyEditText.SearchBar createSearchBar(Context ctx, String hint, String gameName, Object unused,
+			Class<?> searchActivity) {
+		return new MyEditText.SearchBar(ctx, hint, text -> {
+			Bundle b = createArgs(text);
+			b.putString(EXTRA_GAME, gameName);
+			b.putString(EXTRA_WORDS, text);
+			AppHelper.startActivity(ctx, searchActivity, b);
+		});
+	}
+
+	/** The url of the result page for these words. */
+	protected abstract String getSearchUrl(String gameName, String words);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		TopicListAdapter list = new TopicListAdapter(this) {
+			@Override
+			public Object loadPage(String url, int index) {
+				setLastPage();
+				return parseLinks(url, "ul.result li a");
+			}
+
+			@Override
+			public void onTopicClick(AdapterView<?> parent, View view, int position, long id) {
+				TopicListItem item = (TopicListItem) getItemAt(position);
+				MyWebViewActivity.start(getContext(), item.title, item.url);
+			}
+		};
+		list.setTextOnly(true);
+		setContentView(list);
+		list.loadUrl(getSearchUrl(getIntent().getStringExtra(EXTRA_GAME),
+				getIntent().getStringExtra(EXTRA_WORDS)));
+	}
+}

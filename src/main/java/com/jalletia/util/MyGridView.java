@@ -1,0 +1,50 @@
+package com.jalletia.util;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+/** A GridView over items loaded from the database; subclasses draw each cell in getItemView. */
+public class MyGridView extends GridView implements AdapterView.OnItemClickListener {
+	public interface ItemMapper {
+		Object map(Cursor cursor);
+	}
+
+	final MyListView.ItemAdapter adapter = new MyListView.ItemAdapter() {
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			return getItemView(position, convertView, LayoutInflater.from(getContext()));
+		}
+	};
+
+	public MyGridView(Context context) {
+		super(context);
+		setAdapter(adapter);
+		setOnItemClickListener(this);
+	}
+
+	public void setSpacing(int px) {
+		setHorizontalSpacing(px);
+		setVerticalSpacing(px);
+	}
+
+	public void query(String sql, int numColumns, ItemMapper mapper) {
+		setNumColumns(numColumns);
+		adapter.query(sql, mapper);
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+	}
+
+	public View getItemView(int position, View convertView, LayoutInflater inflater) {
+		TextView view = convertView == null ? new TextView(getContext()) : (TextView) convertView;
+		view.setText(String.valueOf(getItemAtPosition(position)));
+		return view;
+	}
+}

@@ -1,0 +1,111 @@
+package com.jalletia.util;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/** A ListView over items loaded from the database; subclasses draw each row in getItemView. */
+public class MyListView extends ListView implements AdapterView.OnItemClickListener {
+	final ItemAdapter adapter = new ItemAdapter() {
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			// Positions handed to getItemView count the header rows, like those given to onItemClick.
+			return getItemView(position + getHeaderViewsCount(), convertView, LayoutInflater.from(getContext()));
+		}
+	};
+
+	public MyListView(Context context) {
+		super(context);
+		setAdapter(adapter);
+		setOnItemClickListener(this);
+	}
+
+	public void setItemSpacing(int px) {
+		setDivider(new ColorDrawable(Color.TRANSPARENT));
+		setDividerHeight(px);
+	}
+
+	public void setItemClickable(boolean clickable) {
+		adapter.enabled = clickable;
+	}
+
+	public void setListDivider(Drawable divider) {
+		setDivider(divider);
+	}
+
+	public void addHeader(View header) {
+		addHeaderView(header, null, false);
+	}
+
+	public void query(String sql, MyGridView.ItemMapper mapper) {
+		adapter.query(sql, mapper);
+	}
+
+	/** The item at a list position (header rows counted). */
+	public Object getItemData(int position) {
+		return adapter.getItem(position - getHeaderViewsCount());
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+	}
+
+	public View getItemView(int position, View convertView, LayoutInflater inflater) {
+		TextView view = convertView == null ? new TextView(getContext()) : (TextView) convertView;
+		view.setText(String.valueOf(getItemData(position)));
+		return view;
+	}
+
+	/** Items mapped from database rows, shared by MyListView and MyGridView. */
+	abstract static class ItemAdapter extends BaseAdapter {
+		final ArrayList<Object> items = new ArrayList<Object>();
+		boolean enabled = true;
+
+		void query(String sql, final MyGridView.ItemMapper mapper) {
+			items.clear();
+			MyDBManager.query(sql, new MyDBManager.RowCallback() {
+				@Override
+				public void onRow(Cursor c) {
+					items.add(mapper.map(c));
+				}
+			});
+			notifyDataSetChanged();
+		}
+
+		@Override
+		public int getCount() {
+			return items.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return items.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public boolean areAllItemsEnabled() {
+			return enabled;
+		}
+
+		@Override
+		public boolean isEnabled(int position) {
+			return enabled;
+		}
+	}
+}

@@ -1,0 +1,76 @@
+package com.jalletia.util;
+
+import android.app.WallpaperManager;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.jalletia.activity.MyPageActivity;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/** A grid of wallpaper thumbnails; a tap downloads the full picture once and sets it as wallpaper. */
+public class WallpaperGridActivity extends MyPageActivity {
+
+	WallpaperList.Data data;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		data = (WallpaperList.Data) getIntent().getSerializableExtra(getString(R.string.activity_data));
+		GridView grid = new GridView(this);
+		grid.setNumColumns(3);
+		grid.setAdapter(new BaseAdapter() {
+			@Override
+			public int getCount() {
+				return data.thumbUrls.size();
+			}
+
+			@Override
+			public Object getItem(int position) {
+				return data.thumbUrls.get(position);
+			}
+
+			@Override
+			public long getItemId(int position) {
+				return position;
+			}
+
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				ImageView image = (ImageView) convertView;
+				if (image == null) {
+					image = new ImageView(WallpaperGridActivity.this);
+					image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+					image.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
+							AppHelper.getScreenWidth() / 3 * 4 / 3));
+				}
+				ImageLoader.load(image, data.thumbUrls.get(position));
+				return image;
+			}
+		});
+		grid.setOnItemClickListener((parent, view, position, id) -> setWallpaper(data.fullUrls.get(position)));
+		setContentView(grid);
+	}
+
+	void setWallpaper(String url) {
+		AppHelper.runAsync(() -> WallpaperList.download(url, data.dir), file -> {
+			if (file == null) {
+				ToastUtil.show(this, "下载失败");
+				return;
+			}
+			try (InputStream in = new FileInputStream(file)) {
+				WallpaperManager.getInstance(this).setStream(in);
+				ToastUtil.show(this, "壁纸设置成功");
+			} catch (IOException e) {
+				ToastUtil.show(this, "壁纸设置失败");
+			}
+		});
+	}
+}
