@@ -89,12 +89,12 @@ public class MyMenuContainer extends LinearLayout {
 		listener.onMenuChanged(buttons[group], selectedTags());
 	}
 
-	/** One Tag per group in group order; "" where nothing is chosen. */
+	/** One Tag per group with a chosen item, in group order. */
 	ArrayList<AppHelper.Tag> selectedTags() {
 		ArrayList<AppHelper.Tag> tags = new ArrayList<AppHelper.Tag>();
 		for (int i = 0; i < groups.size(); i++) {
-			if (groups.get(i) != null) {
-				tags.add(new AppHelper.Tag(groups.get(i).key, selected[i] == null ? "" : selected[i]));
+			if (selected[i] != null) {
+				tags.add(new AppHelper.Tag(groups.get(i).key, selected[i]));
 			}
 		}
 		return tags;

@@ -36,8 +36,8 @@ public class StageDropListActivity extends MyPageActivity {
         }
         @Override
         public void onIconItemClick(View itemView, int position, IconTextListView.Item filmItem) {
-            // Item data is cast to String and used as the topic URL, so every item must carry one.
-            MFTopicContentActivity.start(this.getContext(), filmItem.title, (String)filmItem.data, MFTopicContentActivity.class);
+            // The item's content is used as the topic URL, so every item must carry one.
+            MFTopicContentActivity.start(this.getContext(), filmItem.title, filmItem.content, MFTopicContentActivity.class);
         }
     }
 }
