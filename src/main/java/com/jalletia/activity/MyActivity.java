@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jalletia.util.ActionBarItem;
@@ -19,7 +18,6 @@ import com.jalletia.util.R;
 
 /** Base activity: a title bar over the content, the page tab bar or main tab bar when this class is one of the current tabs. */
 public class MyActivity extends Activity {
-	public PopupWindow popupWindow;
 	LinearLayout titleBar;
 	TextView titleView;
 	FrameLayout content;
