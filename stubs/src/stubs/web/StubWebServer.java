@@ -207,7 +207,7 @@ public class StubWebServer {
 	private static String contentType(String name) {
 		String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
 		switch (ext) {
-		case "html": case "htm": return "text/html; charset=utf-8";
+		case "html": case "htm": case "shtm": return "text/html; charset=utf-8";
 		case "json": return "application/json; charset=utf-8";
 		case "txt": return "text/plain; charset=utf-8";
 		case "css": return "text/css; charset=utf-8";
