@@ -48,6 +48,11 @@ public class TopicTabTest {
 		startServer();
 	}
 
+	/** The 资讯 tab, started as the main tab bar starts it. */
+	static TopicTypeActivity topics() {
+		return Robolectric.buildActivity(TopicTypeActivity.class).setup().get();
+	}
+
 	static View root(Activity a) {
 		return a.getWindow().getDecorView();
 	}
@@ -121,7 +126,7 @@ public class TopicTabTest {
 
 	@Test
 	public void generalListPagesOnWithSlidesAndOpensArticles() {
-		TopicTypeActivity a = Robolectric.buildActivity(TopicTypeActivity.class).setup().get();
+		TopicTypeActivity a = topics();
 		AdapterView<?> list = view(root(a), AdapterView.class);
 		View bar = list.getAdapter().getView(0, null, list);
 		waitFor(() -> list.getCount() == 3 && ((ViewGroup) bar).getChildCount() == 2);
@@ -141,7 +146,7 @@ public class TopicTabTest {
 
 	@Test
 	public void pagingStopsWithoutNextPage() {
-		TopicTypeActivity a = Robolectric.buildActivity(TopicTypeActivity.class).setup().get();
+		TopicTypeActivity a = topics();
 		AdapterView<?> news = tab(a, "新闻", 1);
 		settle();
 		assertEquals("[N1, 06-03]", texts(news).toString());
@@ -149,7 +154,7 @@ public class TopicTabTest {
 
 	@Test
 	public void suitAndArenaGridsOpenTheirTopics() {
-		TopicTypeActivity a = Robolectric.buildActivity(TopicTypeActivity.class).setup().get();
+		TopicTypeActivity a = topics();
 		AdapterView<?> suits = tab(a, "套装", 1);
 		ViewGroup cell = (ViewGroup) suits.getAdapter().getView(0, null, suits);
 		ImageView icon = (ImageView) cell.getChildAt(0);
@@ -169,7 +174,7 @@ public class TopicTabTest {
 
 	@Test
 	public void beginnerTabListsQuestions() {
-		TopicTypeActivity a = Robolectric.buildActivity(TopicTypeActivity.class).setup().get();
+		TopicTypeActivity a = topics();
 		AdapterView<?> questions = tab(a, "新手", 1);
 		assertEquals("[Q1]", texts(questions).toString());
 		clickItem(questions, 0);
@@ -178,7 +183,7 @@ public class TopicTabTest {
 
 	@Test
 	public void savedTabListsSavedTopicsOnEachSelection() {
-		TopicTypeActivity a = Robolectric.buildActivity(TopicTypeActivity.class).setup().get();
+		TopicTypeActivity a = topics();
 		AdapterView<?> saved = tab(a, "收藏", 0);
 		Activity page = open(YXGTopicContentActivity.class, A1);
 		shows(page, null);
@@ -193,7 +198,7 @@ public class TopicTabTest {
 
 	@Test
 	public void searchBarListsGuideResults() {
-		TopicTypeActivity a = Robolectric.buildActivity(TopicTypeActivity.class).setup().get();
+		TopicTypeActivity a = topics();
 		view(root(a), MyEditText.class).setText("套装");
 		find(root(a), "搜索").performClick();
 		Activity search = next(a);
@@ -220,7 +225,7 @@ public class TopicTabTest {
 
 	@Test
 	public void otherSitesListsPageOnAndOpenTheirPages() {
-		TopicTypeActivity a = Robolectric.buildActivity(TopicTypeActivity.class).setup().get();
+		TopicTypeActivity a = topics();
 		MyTabHost.TabBuilder tabs = new MyTabHost.TabBuilder();
 		a.addTopicTab(tabs, false, "MF", "http://qjnn.mofang.com/gl.html");
 		a.addTopicTab(tabs, false, "GQ", "http://gl.gao7.com/sy/qj/");
@@ -271,7 +276,7 @@ public class TopicTabTest {
 
 	@Test
 	public void failedPagesStayEmpty() {
-		TopicTypeActivity a = Robolectric.buildActivity(TopicTypeActivity.class).setup().get();
+		TopicTypeActivity a = topics();
 		MyTabHost.TabBuilder tabs = new MyTabHost.TabBuilder();
 		a.addTopicTab(tabs, true, "X", GD + "none.html");
 		MyTabHost host = new MyTabHost(a);
