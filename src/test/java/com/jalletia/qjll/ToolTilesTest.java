@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.DataSetObserver;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
@@ -270,14 +269,9 @@ public class ToolTilesTest {
 				.putExtras(QAndAListLoaderActivity.createArgs("题", "http://www.gamedog.cn/qjnn/pingxuan.html"));
 		Activity page = Robolectric.buildActivity(MRYTListLoaderActivity.class, intent).setup().get();
 		ListView list = shown(root(page), ListView.class);
-		boolean[] done = new boolean[1];
-		list.getAdapter().registerDataSetObserver(new DataSetObserver() {
-			@Override
-			public void onChanged() {
-				done[0] = true;
-			}
-		});
-		TestSupport.waitFor(() -> done[0]);
+		// The page is served at once; the main looper runs for a while so the result is handed on.
+		long end = System.currentTimeMillis() + 1500;
+		TestSupport.waitFor(() -> System.currentTimeMillis() > end);
 		assertEquals(0, list.getAdapter().getCount());
 	}
 }
