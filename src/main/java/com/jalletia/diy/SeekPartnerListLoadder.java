@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 
 import com.jalletia.community.MyCommunityFeedListLoader;
 import com.jalletia.util.AppHelper;
+import com.jalletia.util.ItemAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -59,22 +59,7 @@ public class SeekPartnerListLoadder extends LinearLayout {
 
 	private final String appId, boardId, heartLabel;
 	private final ArrayList<Card> cards = new ArrayList<>();
-	private final BaseAdapter adapter = new BaseAdapter() {
-		@Override
-		public int getCount() {
-			return cards.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return cards.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
+	private final ItemAdapter<Card> adapter = new ItemAdapter<Card>(cards) {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			Card card = cards.get(position);

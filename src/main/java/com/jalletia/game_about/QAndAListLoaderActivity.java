@@ -5,15 +5,15 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.util.AppHelper;
+import com.jalletia.util.ItemAdapter;
+import com.jalletia.util.PageLoader;
 import com.jalletia.util.R;
 
 import java.util.ArrayList;
@@ -45,39 +45,23 @@ public abstract class QAndAListLoaderActivity extends MyPageActivity {
 	 * A paged list of QAndAItem rows: parsePage runs off the main thread, and the next page loads
 	 * when the list is scrolled to its end, until a page calls setNoMorePages().
 	 */
-	public static class ListLoader extends ListView implements AdapterView.OnItemClickListener, AbsListView.OnScrollListener {
+	public static class ListLoader extends ListView implements AdapterView.OnItemClickListener {
 
 		final ArrayList<QAndAItem> items = new ArrayList<QAndAItem>();
-		final BaseAdapter adapter = new BaseAdapter() {
-			@Override
-			public int getCount() {
-				return items.size();
-			}
-
-			@Override
-			public Object getItem(int position) {
-				return items.get(position);
-			}
-
-			@Override
-			public long getItemId(int position) {
-				return position;
-			}
-
+		final ItemAdapter<QAndAItem> adapter = new ItemAdapter<QAndAItem>(items) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				return getRow(items.get(position), (LinearLayout) convertView);
 			}
 		};
-		String url;
-		int page, loadCount;
-		boolean loading, noMorePages;
+		// A page without rows (all filtered out) is not the last unless parsePage says so.
+		final PageLoader<QAndAItem> pages = new PageLoader<>(adapter, false, this::parsePage);
 
 		public ListLoader(Context context) {
 			super(context);
 			setAdapter(adapter);
 			setOnItemClickListener(this);
-			setOnScrollListener(this);
+			setOnScrollListener(pages);
 		}
 
 		/** Returns the items of the given page as an ArrayList<QAndAItem>. */
@@ -86,7 +70,7 @@ public abstract class QAndAListLoaderActivity extends MyPageActivity {
 		}
 
 		public void setNoMorePages() {
-			noMorePages = true;
+			pages.setLastPage();
 		}
 
 		@Override
@@ -99,52 +83,11 @@ public abstract class QAndAListLoaderActivity extends MyPageActivity {
 
 		/** Clears the list and loads page 0 of url. */
 		public void loadUrl(String url) {
-			this.url = url;
-			page = 0;
-			noMorePages = false;
-			items.clear();
-			adapter.notifyDataSetChanged();
-			loadPage();
+			pages.start(url);
 		}
 
 		public void search(String url, String keyword) {
 			loadUrl(url);
-		}
-
-		@SuppressWarnings("unchecked")
-		void loadPage() {
-			loading = true;
-			final int count = ++loadCount;
-			final String pageUrl = url;
-			final int index = page;
-			AppHelper.runAsync(() -> parsePage(pageUrl, index), result -> {
-				if (count != loadCount) {
-					return;
-				}
-				loading = false;
-				page++;
-				if (result == null) {
-					noMorePages = true;
-				} else {
-					items.addAll((ArrayList<QAndAItem>) result);
-				}
-				adapter.notifyDataSetChanged();
-				// A page without rows (all filtered out) cannot be scrolled to its end.
-				if (!noMorePages && ((ArrayList<QAndAItem>) result).isEmpty()) {
-					loadPage();
-				}
-			});
-		}
-
-		@Override
-		public void onScroll(AbsListView view, int firstVisible, int visibleCount, int totalCount) {
-			if (!loading && !noMorePages && totalCount > 0 && firstVisible + visibleCount >= totalCount) {
-				loadPage();
-			}
-		}
-
-		@Override
-		public void onScrollStateChanged(AbsListView view, int scrollState) {
 		}
 
 		LinearLayout getRow(QAndAItem item, LinearLayout row) {

@@ -6,16 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalletia.auto_scroll_vp.AutoScrollPicBar;
-import com.jalletia.util.AppHelper;
 import com.jalletia.util.HtmlParser;
 import com.jalletia.util.ImageLoader;
+import com.jalletia.util.ItemAdapter;
+import com.jalletia.util.MyWebViewActivity;
+import com.jalletia.util.PageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +24,7 @@ import java.util.List;
 import org.jsoup.nodes.Element;
 
 /** A paged web list of topics: page n comes from loadPage(url, n), the next page loads when the end is shown. */
-public abstract class TopicListAdapter extends ListView implements AdapterView.OnItemClickListener,
-		AbsListView.OnScrollListener {
+public abstract class TopicListAdapter extends ListView implements AdapterView.OnItemClickListener {
 
 	public static class TopicListItem {
 		public String title, url, imageUrl, summary, date;
@@ -36,23 +36,19 @@ public abstract class TopicListAdapter extends ListView implements AdapterView.O
 	}
 
 	final ArrayList<TopicListItem> items = new ArrayList<TopicListItem>();
-	final BaseAdapter adapter = new BaseAdapter() {
-		public int getCount() { return items.size(); }
-		public Object getItem(int i) { return items.get(i); }
-		public long getItemId(int i) { return i; }
+	final ItemAdapter<TopicListItem> adapter = new ItemAdapter<TopicListItem>(items) {
 		public View getView(int i, View v, ViewGroup parent) { return rowView(items.get(i)); }
 	};
+	final PageLoader<TopicListItem> pages = new PageLoader<>(adapter, true, this::loadPage);
 	View header;
-	String url, baseUrl;
-	int pageIndex;
-	boolean textOnly, loading;
-	volatile boolean lastPage;
+	String baseUrl;
+	boolean textOnly;
 
 	public TopicListAdapter(Context context) {
 		super(context);
 		setAdapter(adapter);
 		setOnItemClickListener(this);
-		setOnScrollListener(this);
+		setOnScrollListener(pages);
 	}
 
 	public abstract void onTopicClick(AdapterView<?> parent, View view, int position, long id);
@@ -61,12 +57,9 @@ public abstract class TopicListAdapter extends ListView implements AdapterView.O
 	public abstract Object loadPage(String url, int index);
 
 	public void loadUrl(String url) {
-		this.url = url;
-		items.clear();
-		adapter.notifyDataSetChanged();
 		if (header instanceof AutoScrollPicBar)
 			((AutoScrollPicBar) header).load(url);
-		loadPageAsync(0);
+		pages.start(url);
 	}
 
 	public Loader getLoader() {
@@ -75,7 +68,7 @@ public abstract class TopicListAdapter extends ListView implements AdapterView.O
 
 	/** Called by loadPage when the page has no next page. */
 	public void setLastPage() {
-		lastPage = true;
+		pages.setLastPage();
 	}
 
 	public void setTextOnly(boolean textOnly) {
@@ -99,38 +92,10 @@ public abstract class TopicListAdapter extends ListView implements AdapterView.O
 		adapter.notifyDataSetChanged();
 	}
 
-	@SuppressWarnings("unchecked")
-	void loadPageAsync(final int index) {
-		final String u = url;
-		loading = true;
-		lastPage = false;
-		AppHelper.runAsync(() -> loadPage(u, index), result -> {
-			if (!u.equals(url))
-				return;
-			loading = false;
-			pageIndex = index;
-			if (result instanceof List && !((List<?>) result).isEmpty())
-				items.addAll((List<TopicListItem>) result);
-			else
-				lastPage = true;
-			adapter.notifyDataSetChanged();
-		});
-	}
-
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (position >= getHeaderViewsCount())
 			onTopicClick(parent, view, position, id);
-	}
-
-	@Override
-	public void onScroll(AbsListView view, int first, int visible, int total) {
-		if (url != null && !loading && !lastPage && !items.isEmpty() && first + visible >= total)
-			loadPageAsync(pageIndex + 1);
-	}
-
-	@Override
-	public void onScrollStateChanged(AbsListView view, int state) {
 	}
 
 	View rowView(TopicListItem item) {
@@ -185,15 +150,33 @@ public abstract class TopicListAdapter extends ListView implements AdapterView.O
 		return url.substring(0, url.lastIndexOf('/') + 1);
 	}
 
-	/** The links that selector picks on the page at url, as items (title = text, url = the absolute href). */
-	protected static List<TopicListItem> parseLinks(String url, String selector) {
-		List<TopicListItem> list = new ArrayList<TopicListItem>();
-		for (Element a : new HtmlParser(url).parse().select(selector)) {
-			TopicListItem item = new TopicListItem();
-			item.title = a.text();
-			item.url = a.absUrl("href");
-			list.add(item);
+	/** One page of the links that selector picks (title = text, url = the absolute href); a tap opens the link. */
+	public static class LinkList extends TopicListAdapter {
+		final String selector;
+
+		public LinkList(Context context, String selector) {
+			super(context);
+			this.selector = selector;
+			setTextOnly(true);
 		}
-		return list;
+
+		@Override
+		public Object loadPage(String url, int index) {
+			setLastPage();
+			List<TopicListItem> list = new ArrayList<TopicListItem>();
+			for (Element a : new HtmlParser(url).parse().select(selector)) {
+				TopicListItem item = new TopicListItem();
+				item.title = a.text();
+				item.url = a.absUrl("href");
+				list.add(item);
+			}
+			return list;
+		}
+
+		@Override
+		public void onTopicClick(AdapterView<?> parent, View view, int position, long id) {
+			TopicListItem item = (TopicListItem) getItemAt(position);
+			MyWebViewActivity.start(getContext(), item.title, item.url);
+		}
 	}
 }

@@ -2,13 +2,10 @@ package com.jalletia.topic;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.AdapterView;
 
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.util.AppHelper;
 import com.jalletia.util.MyEditText;
-import com.jalletia.util.MyWebViewActivity;
 
 /** A guide search result page: the links "ul.result li a" of getSearchUrl(game, words); a tap opens the link. */
 public abstract class TopicSearchActivity extends MyPageActivity {
@@ -31,20 +28,7 @@ public abstract class TopicSearchActivity extends MyPageActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TopicListAdapter list = new TopicListAdapter(this) {
-			@Override
-			public Object loadPage(String url, int index) {
-				setLastPage();
-				return parseLinks(url, "ul.result li a");
-			}
-
-			@Override
-			public void onTopicClick(AdapterView<?> parent, View view, int position, long id) {
-				TopicListItem item = (TopicListItem) getItemAt(position);
-				MyWebViewActivity.start(getContext(), item.title, item.url);
-			}
-		};
-		list.setTextOnly(true);
+		TopicListAdapter list = new TopicListAdapter.LinkList(this, "ul.result li a");
 		setContentView(list);
 		list.loadUrl(getSearchUrl(getIntent().getStringExtra(EXTRA_GAME),
 				getIntent().getStringExtra(EXTRA_WORDS)));

@@ -15,7 +15,7 @@ public class MyGridView extends GridView implements AdapterView.OnItemClickListe
 		Object map(Cursor cursor);
 	}
 
-	final MyListView.ItemAdapter adapter = new MyListView.ItemAdapter() {
+	final MyListView.RowAdapter adapter = new MyListView.RowAdapter() {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			return getItemView(position, convertView, LayoutInflater.from(getContext()));

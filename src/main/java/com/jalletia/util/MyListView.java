@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,7 +16,7 @@ import java.util.ArrayList;
 
 /** A ListView over items loaded from the database; subclasses draw each row in getItemView. */
 public class MyListView extends ListView implements AdapterView.OnItemClickListener {
-	final ItemAdapter adapter = new ItemAdapter() {
+	final RowAdapter adapter = new RowAdapter() {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// Positions handed to getItemView count the header rows, like those given to onItemClick.
@@ -68,9 +67,12 @@ public class MyListView extends ListView implements AdapterView.OnItemClickListe
 	}
 
 	/** Items mapped from database rows, shared by MyListView and MyGridView. */
-	abstract static class ItemAdapter extends BaseAdapter {
-		final ArrayList<Object> items = new ArrayList<Object>();
+	abstract static class RowAdapter extends ItemAdapter<Object> {
 		boolean enabled = true;
+
+		RowAdapter() {
+			super(new ArrayList<Object>());
+		}
 
 		void query(String sql, final MyGridView.ItemMapper mapper) {
 			items.clear();
@@ -81,21 +83,6 @@ public class MyListView extends ListView implements AdapterView.OnItemClickListe
 				}
 			});
 			notifyDataSetChanged();
-		}
-
-		@Override
-		public int getCount() {
-			return items.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return items.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
 		}
 
 		@Override

@@ -3,7 +3,6 @@ package com.jalletia.util;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
 
 import com.jalletia.activity.ThemeHelper;
@@ -18,22 +17,7 @@ public class SudokuView {
 
 		public void setTiles(final ThemeHelper.TileList tileList, int columns) {
 			setNumColumns(columns);
-			setAdapter(new BaseAdapter() {
-				@Override
-				public int getCount() {
-					return tileList.tiles.size();
-				}
-
-				@Override
-				public Object getItem(int position) {
-					return tileList.tiles.get(position);
-				}
-
-				@Override
-				public long getItemId(int position) {
-					return position;
-				}
-
+			setAdapter(new ItemAdapter<ThemeHelper.Tile>(tileList.tiles) {
 				@Override
 				public View getView(int position, View convertView, ViewGroup parent) {
 					ImageText view = convertView == null ? new ImageText(getContext()) : (ImageText) convertView;

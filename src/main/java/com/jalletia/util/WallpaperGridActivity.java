@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -26,22 +25,7 @@ public class WallpaperGridActivity extends MyPageActivity {
 		data = (WallpaperList.Data) getIntent().getSerializableExtra(getString(R.string.activity_data));
 		GridView grid = new GridView(this);
 		grid.setNumColumns(3);
-		grid.setAdapter(new BaseAdapter() {
-			@Override
-			public int getCount() {
-				return data.thumbUrls.size();
-			}
-
-			@Override
-			public Object getItem(int position) {
-				return data.thumbUrls.get(position);
-			}
-
-			@Override
-			public long getItemId(int position) {
-				return position;
-			}
-
+		grid.setAdapter(new ItemAdapter<String>(data.thumbUrls) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				ImageView image = (ImageView) convertView;

@@ -6,34 +6,29 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalletia.topic.TopicListAdapter;
-import com.jalletia.util.AppHelper;
 import com.jalletia.util.HtmlParser;
 import com.jalletia.util.ImageLoader;
+import com.jalletia.util.ItemAdapter;
 import com.jalletia.util.MyWebViewActivity;
+import com.jalletia.util.PageLoader;
 
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /** A grid of web topics (image above title), parsed off the main thread page by page. */
-public class TopicGridView extends GridView implements AdapterView.OnItemClickListener, AbsListView.OnScrollListener {
+public class TopicGridView extends GridView implements AdapterView.OnItemClickListener {
 	final ArrayList<TopicListAdapter.TopicListItem> items = new ArrayList<TopicListAdapter.TopicListItem>();
 	final CellAdapter adapter = new CellAdapter();
-	String url;
-	int page;
-	boolean loading;
-	volatile boolean finished;
+	final PageLoader<TopicListAdapter.TopicListItem> pages = new PageLoader<>(adapter, true, this::parseTopics);
 
 	public TopicGridView(Context context) {
 		super(context);
@@ -44,7 +39,7 @@ public class TopicGridView extends GridView implements AdapterView.OnItemClickLi
 		setPadding(gap, gap, gap, gap);
 		setAdapter(adapter);
 		setOnItemClickListener(this);
-		setOnScrollListener(this);
+		setOnScrollListener(pages);
 	}
 
 	static int dp(Context context, int dp) {
@@ -57,35 +52,12 @@ public class TopicGridView extends GridView implements AdapterView.OnItemClickLi
 
 	/** Shows the topics of url, starting with page 0. */
 	public void loadUrl(String url) {
-		this.url = url;
-		items.clear();
-		adapter.notifyDataSetChanged();
-		finished = false;
-		loadPage(0);
-	}
-
-	void loadPage(final int p) {
-		final String u = url;
-		loading = true;
-		AppHelper.runAsync(() -> parseTopics(u, p), result -> onParsed(p, result));
-	}
-
-	void onParsed(int p, Object result) {
-		loading = false;
-		page = p;
-		if (result instanceof List && !((List<?>) result).isEmpty()) {
-			for (Object o : (List<?>) result) {
-				items.add((TopicListAdapter.TopicListItem) o);
-			}
-			adapter.notifyDataSetChanged();
-		} else {
-			finished = true;
-		}
+		pages.start(url);
 	}
 
 	/** No more pages: scrolling to the end loads nothing more. */
 	public void setLoadFinished() {
-		finished = true;
+		pages.setLastPage();
 	}
 
 	/** Called once for each new cell. */
@@ -122,18 +94,6 @@ public class TopicGridView extends GridView implements AdapterView.OnItemClickLi
 		onTopicClick(position, items.get(position));
 	}
 
-	@Override
-	public void onScrollStateChanged(AbsListView view, int scrollState) {
-	}
-
-	@Override
-	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		if (!loading && !finished && url != null && totalItemCount > 0
-				&& firstVisibleItem + visibleItemCount >= totalItemCount) {
-			loadPage(page + 1);
-		}
-	}
-
 	/** The views of one cell (a vertical LinearLayout): image on top, title below. */
 	public static class ViewHolder {
 		final ImageView image;
@@ -167,20 +127,9 @@ public class TopicGridView extends GridView implements AdapterView.OnItemClickLi
 		}
 	}
 
-	class CellAdapter extends BaseAdapter {
-		@Override
-		public int getCount() {
-			return items.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return items.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
+	class CellAdapter extends ItemAdapter<TopicListAdapter.TopicListItem> {
+		CellAdapter() {
+			super(TopicGridView.this.items);
 		}
 
 		@Override
