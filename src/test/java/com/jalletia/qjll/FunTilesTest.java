@@ -1,5 +1,6 @@
 package com.jalletia.qjll;
 
+import static com.jalletia.qjll.TestSupport.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
@@ -42,25 +42,8 @@ public class FunTilesTest {
 		Activity hub = Robolectric.buildActivity(GameDataTypeActivity.class).setup().get();
 		View root = hub.getWindow().getDecorView();
 		TestSupport.find(root, "周边娱乐").performClick();
-		TestSupport.clickItem(find(root, SudokuView.TileGrid.class), i);
+		TestSupport.clickItem(view(root, SudokuView.TileGrid.class), i);
 		return TestSupport.next(hub);
-	}
-
-	@SuppressWarnings("unchecked")
-	public static <T extends View> T find(View v, Class<T> cls) {
-		if (v.getVisibility() != View.VISIBLE) {
-			return null;
-		}
-		if (cls.isInstance(v)) {
-			return (T) v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			T found = find(((ViewGroup) v).getChildAt(i), cls);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	static MediaPlayer player;
@@ -70,7 +53,7 @@ public class FunTilesTest {
 		player = null;
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
 		ShadowMediaPlayer.setCreateListener((p, shadow) -> player = p);
-		TestSupport.clickItem(find(page.getWindow().getDecorView(), AdapterView.class), i);
+		TestSupport.clickItem(view(page.getWindow().getDecorView(), AdapterView.class), i);
 		TestSupport.waitFor(() -> player != null && player.isPlaying() || ShadowToast.getLatestToast() != null);
 		return player;
 	}
@@ -79,7 +62,7 @@ public class FunTilesTest {
 	public void ringtonesListSixTitlesAndATapDownloadsAndPlays() {
 		Activity page = openTile(0);
 		assertEquals(Arrays.asList("长街醉月楼", "compact", "bgm_1", "bgm_2", "bgm_3", "bgm_4"),
-				TestSupport.texts(find(page.getWindow().getDecorView(), AdapterView.class)));
+				TestSupport.texts(view(page.getWindow().getDecorView(), AdapterView.class)));
 		File file = new File(page.getFilesDir(), "音乐/wKgDYFXj8iLg0_DOABNimLt7UtE318.m4a");
 		assertTrue(tapAudio(page, 0, file).isPlaying());
 		assertTrue(file.exists());
@@ -114,7 +97,7 @@ public class FunTilesTest {
 	@Config(shadows = WallpaperShadow.class)
 	public void wallpapersShowThumbnailsAndATapSetsTheFullPicture() {
 		Activity page = openTile(1);
-		AdapterView<?> grid = find(page.getWindow().getDecorView(), AdapterView.class);
+		AdapterView<?> grid = view(page.getWindow().getDecorView(), AdapterView.class);
 		assertEquals(23, grid.getAdapter().getCount());
 		ImageView thumb = (ImageView) grid.getAdapter().getView(0, null, grid);
 		TestSupport.waitFor(() -> thumb.getDrawable() instanceof BitmapDrawable);
@@ -132,11 +115,11 @@ public class FunTilesTest {
 		MyDBManager.getDatabase().execSQL(sql, new Object[] { "乙", "攻略", "<p>乙文</p>" });
 		MyDBManager.getDatabase().execSQL(sql, new Object[] { "丙", "同人", "<p>丙文</p>" });
 		Activity page = openTile(2);
-		AdapterView<?> list = find(page.getWindow().getDecorView(), AdapterView.class);
+		AdapterView<?> list = view(page.getWindow().getDecorView(), AdapterView.class);
 		assertEquals(Arrays.asList("甲", "丙"), TestSupport.texts(list));
 		TestSupport.clickItem(list, 1);
 		Activity topic = TestSupport.next(page);
-		android.webkit.WebView web = find(topic.getWindow().getDecorView(), android.webkit.WebView.class);
+		android.webkit.WebView web = view(topic.getWindow().getDecorView(), android.webkit.WebView.class);
 		assertEquals("<p>丙文</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
 	}
 }

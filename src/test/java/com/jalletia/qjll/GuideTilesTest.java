@@ -1,5 +1,6 @@
 package com.jalletia.qjll;
 
+import static com.jalletia.qjll.TestSupport.view;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,20 +47,6 @@ public class GuideTilesTest {
 	static Activity start(Class<? extends Activity> c, String key, String value) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), c).putExtra(key, value);
 		return Robolectric.buildActivity(c, intent).setup().get();
-	}
-
-	@SuppressWarnings("unchecked")
-	static <T extends View> T view(View root, Class<T> c) {
-		if (root.getVisibility() != View.VISIBLE)
-			return null;
-		if (c.isInstance(root))
-			return (T) root;
-		for (int i = 0; root instanceof ViewGroup && !(root instanceof AdapterView) && i < ((ViewGroup) root).getChildCount(); i++) {
-			T found = view(((ViewGroup) root).getChildAt(i), c);
-			if (found != null)
-				return found;
-		}
-		return null;
 	}
 
 	static View root(Activity a) {

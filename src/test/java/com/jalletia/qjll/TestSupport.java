@@ -92,6 +92,23 @@ public class TestSupport {
 		}
 	}
 
+	/** The first shown view of the class under root. */
+	public static <T extends View> T view(View root, Class<T> cls) {
+		if (root.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (cls.isInstance(root)) {
+			return cls.cast(root);
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			T found = view(((ViewGroup) root).getChildAt(i), cls);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
 	/** Finds the first shown view under root whose text is exactly the given one. */
 	public static View find(View root, String text) {
 		if (root.getVisibility() != View.VISIBLE) {

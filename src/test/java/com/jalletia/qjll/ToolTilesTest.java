@@ -1,5 +1,6 @@
 package com.jalletia.qjll;
 
+import static com.jalletia.qjll.TestSupport.view;
 import static com.jalletia.qjll.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,7 +55,7 @@ public class ToolTilesTest {
 		TestSupport.startServer();
 		Activity hub = Robolectric.buildActivity(GameDataTypeActivity.class).setup().get();
 		TestSupport.find(root(hub), tab).performClick();
-		GridView grid = shown(root(hub), SudokuView.TileGrid.class);
+		GridView grid = view(root(hub), SudokuView.TileGrid.class);
 		for (int i = 0; i < grid.getAdapter().getCount(); i++)
 			if (((ThemeHelper.Tile) grid.getAdapter().getItem(i)).label.equals(label))
 				TestSupport.clickItem(grid, i);
@@ -65,20 +66,8 @@ public class ToolTilesTest {
 		return a.getWindow().getDecorView();
 	}
 
-	/** The first shown view of the class under v. */
-	static <T extends View> T shown(View v, Class<T> cls) {
-		if (cls.isInstance(v) && v.isShown())
-			return cls.cast(v);
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			T found = shown(((ViewGroup) v).getChildAt(i), cls);
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
-
 	static AdapterView<?> loaded(Activity a, Class<? extends AdapterView<?>> cls, int count) {
-		AdapterView<?> list = shown(root(a), cls);
+		AdapterView<?> list = view(root(a), cls);
 		TestSupport.waitFor(() -> list.getAdapter().getCount() == count);
 		return list;
 	}
@@ -88,13 +77,13 @@ public class ToolTilesTest {
 	}
 
 	static String webData(Activity a) {
-		WebView web = shown(root(a), WebView.class);
+		WebView web = view(root(a), WebView.class);
 		TestSupport.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
 		return shadowOf(web).getLastLoadDataWithBaseURL().data;
 	}
 
 	static void search(Activity a, String text) {
-		shown(root(a), EditText.class).setText(text);
+		view(root(a), EditText.class).setText(text);
 		TestSupport.find(root(a), "搜索").performClick();
 	}
 
@@ -103,7 +92,7 @@ public class ToolTilesTest {
 		Activity page = tile("百宝箱", "攒钻计算");
 		assertTrue(TestSupport.find(root(page), "攒钻计算") != null);
 		assertEquals("http://guides.example/nikkiup2u3/html/7-ZaShi/GongJu/ZuanShiJiSuan.html",
-				shadowOf(shown(root(page), WebView.class)).getLastLoadedUrl());
+				shadowOf(view(root(page), WebView.class)).getLastLoadedUrl());
 	}
 
 	static void achieve(int id, String group, int type, String name, String py, String stage, String reward, int rewardType) {
@@ -125,7 +114,7 @@ public class ToolTilesTest {
 	@Test
 	public void achievementsGroupedInOrderOfFirstId() {
 		Activity page = achievements();
-		ListView list = shown(root(page), ListView.class);
+		ListView list = view(root(page), ListView.class);
 		assertEquals(Arrays.asList("B组", "初入大陆　一阶", "得1", "10钻石", "衣柜满满　三阶", "得3", "小裙子",
 				"A组", "收集达人　二阶", "得2", "500金币"), texts(list));
 		ViewGroup group = (ViewGroup) list.getAdapter().getView(0, null, list);
@@ -138,8 +127,8 @@ public class ToolTilesTest {
 	@Test
 	public void achievementMenusFilterByCodeAndSearchFindsPinyin() {
 		Activity page = achievements();
-		MyMenuContainer menu = shown(root(page), MyMenuContainer.class);
-		ListView list = shown(root(page), ListView.class);
+		MyMenuContainer menu = view(root(page), MyMenuContainer.class);
+		ListView list = view(root(page), ListView.class);
 		menu.selectItem(1, 1);
 		assertEquals(Arrays.asList("A组", "收集达人　二阶", "得2", "500金币", "B组", "衣柜满满　三阶", "得3", "小裙子"), texts(list));
 		menu.selectItem(2, 2);
@@ -209,13 +198,13 @@ public class ToolTilesTest {
 		sql("insert into skill (name, type, effect, cd, use_level, icon) values (?, ?, ?, ?, ?, ?)",
 				"挑衅", "对手减分", "减分", "20秒", "8级", R.drawable.jineng);
 		Activity page = tile("百宝箱", "技能专题");
-		GridView topics = shown(root(page), GridView.class);
+		GridView topics = view(root(page), GridView.class);
 		assertEquals(Arrays.asList("连击技巧"), texts(topics));
 		TestSupport.find(root(page), "技能图鉴").performClick();
-		ListView skills = shown(root(page), ListView.class);
+		ListView skills = view(root(page), ListView.class);
 		assertEquals(Arrays.asList("微笑", "加分", "技能冷却：10秒", "技能解锁：5级", "挑衅", "减分", "技能冷却：20秒",
 				"技能解锁：8级"), texts(skills));
-		shown(root(page), MyMenuContainer.class).selectItem(1, 1);
+		view(root(page), MyMenuContainer.class).selectItem(1, 1);
 		assertEquals("挑衅", texts(skills).get(0));
 		assertEquals(4, texts(skills).size());
 		TestSupport.find(root(page), "技能详解").performClick();
@@ -228,7 +217,7 @@ public class ToolTilesTest {
 	@Test
 	public void downloadSourcesOpenTheirStore() {
 		Activity page = tile("百宝箱", "游戏下载");
-		ListView list = shown(root(page), ListView.class);
+		ListView list = view(root(page), ListView.class);
 		assertEquals(Arrays.asList("应用宝", "百度", "360", "小米"), texts(list));
 		TestSupport.clickItem(list, 3);
 		Intent view = shadowOf(page).getNextStartedActivity();
@@ -268,7 +257,7 @@ public class ToolTilesTest {
 		Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MRYTListLoaderActivity.class)
 				.putExtras(QAndAListLoaderActivity.createArgs("题", "http://www.gamedog.cn/qjnn/pingxuan.html"));
 		Activity page = Robolectric.buildActivity(MRYTListLoaderActivity.class, intent).setup().get();
-		ListView list = shown(root(page), ListView.class);
+		ListView list = view(root(page), ListView.class);
 		// The page is served at once; the main looper runs for a while so the result is handed on.
 		long end = System.currentTimeMillis() + 1500;
 		TestSupport.waitFor(() -> System.currentTimeMillis() > end);

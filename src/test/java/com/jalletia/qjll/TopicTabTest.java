@@ -57,20 +57,6 @@ public class TopicTabTest {
 		return a.getWindow().getDecorView();
 	}
 
-	@SuppressWarnings("unchecked")
-	static <T extends View> T view(View root, Class<T> c) {
-		if (root.getVisibility() != View.VISIBLE)
-			return null;
-		if (c.isInstance(root))
-			return (T) root;
-		for (int i = 0; root instanceof ViewGroup && !(root instanceof AdapterView) && i < ((ViewGroup) root).getChildCount(); i++) {
-			T found = view(((ViewGroup) root).getChildAt(i), c);
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
-
 	/** Selects a tab and waits for its list or grid to hold rows items. */
 	static AdapterView<?> tab(Activity a, String title, int rows) {
 		find(root(a), title).performClick();

@@ -57,20 +57,6 @@ public class VideoCommunityGiftTest {
 		return Robolectric.buildActivity(cls, intent).setup();
 	}
 
-	/** The first shown view of the class under root. */
-	static <T extends View> T view(View root, Class<T> cls) {
-		if (root.getVisibility() != View.VISIBLE)
-			return null;
-		if (cls.isInstance(root))
-			return cls.cast(root);
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			T found = view(((ViewGroup) root).getChildAt(i), cls);
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
-
 	static String openedUrl(Activity a) {
 		return shadowOf(a).getNextStartedActivity().getStringExtra(a.getString(R.string.url));
 	}

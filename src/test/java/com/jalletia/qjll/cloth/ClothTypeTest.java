@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 
-import com.jalletia.qjll.FunTilesTest;
 import com.jalletia.qjll.TestSupport;
 import com.jalletia.util.MyDBManager;
 
@@ -42,7 +41,7 @@ public class ClothTypeTest {
 		MyDBManager.getDatabase().execSQL(sql, new Object[] { "简约衫", "jys", "上衣", "设计", 1, 0, 0, 0, 1, 0, 1, 1, 1, 1, 0 });
 		MyDBManager.getDatabase().execSQL(sql, new Object[] { "华丽衫", "hls", "上衣", "设计", 2, 5, 3, 1, 0, 1, 0, 1, 1, 1, 0 });
 		activity = Robolectric.buildActivity(ClothTypeActivity.class).setup().get();
-		panel = FunTilesTest.find(activity.getWindow().getDecorView(), ClothTypeActivity.EquipmentSearchPanel.class);
+		panel = TestSupport.view(activity.getWindow().getDecorView(), ClothTypeActivity.EquipmentSearchPanel.class);
 	}
 
 	List<String> names() {
