@@ -12,7 +12,7 @@ class SkillViewTabListener implements MyTabHost.OnTabChangeListener {
 	}
 
 	/**
-	 * Rebuilds the menu on each selection. contentView must be a SkillTypeView.
+	 * Builds the menu on the first selection. contentView must be a SkillTypeView.
 	 */
 	@Override
 	public void onTabChanged(View contentView, int position, boolean selected) {
