@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jalletia.util.AppHelper;
+
 import java.util.ArrayList;
 
 /** Main tabs (each opens its activity as its own screen) and the one tab bar used by main and page tabs. */
@@ -60,7 +62,7 @@ public class MainTabHelper {
 	static LinearLayout createBar(final Activity activity, ArrayList<Tab> tabs, int selected) {
 		LinearLayout bar = new LinearLayout(activity);
 		bar.setBackgroundColor(Color.WHITE);
-		int pad = ThemeHelper.dp(activity, 4), size = ThemeHelper.dp(activity, 24);
+		int pad = AppHelper.dp(4), size = AppHelper.dp(24);
 		for (int i = 0; i < tabs.size(); i++) {
 			final Tab tab = tabs.get(i);
 			TextView view = new TextView(activity);

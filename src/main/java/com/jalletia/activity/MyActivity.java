@@ -25,7 +25,6 @@ public class MyActivity extends Activity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		ThemeHelper.applyTheme(this);
 		super.onCreate(savedInstanceState);
 		String title = getIntent().getStringExtra(AppHelper.getString(R.string.page_title));
 		LinearLayout root = new LinearLayout(this);
@@ -37,9 +36,9 @@ public class MyActivity extends Activity {
 		titleView.setTextColor(Color.WHITE);
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 		titleView.setSingleLine(true);
-		titleView.setPadding(ThemeHelper.dp(this, 12), 0, 0, 0);
+		titleView.setPadding(AppHelper.dp(12), 0, 0, 0);
 		titleBar.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-		root.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ThemeHelper.dp(this, 48)));
+		root.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppHelper.dp(48)));
 		int page = PageTabs.current == null ? -1 : MainTabHelper.indexOf(PageTabs.current.tabs, getClass());
 		if (page >= 0) {
 			pageBar = MainTabHelper.createBar(this, PageTabs.current.tabs, page);
@@ -90,16 +89,16 @@ public class MyActivity extends Activity {
 		ImageView button = new ImageView(this);
 		button.setImageResource(drawableRes);
 		button.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-		int pad = ThemeHelper.dp(this, 10);
+		int pad = AppHelper.dp(10);
 		button.setPadding(pad, pad, pad, pad);
 		button.setOnClickListener(l);
-		titleBar.addView(button, new LinearLayout.LayoutParams(ThemeHelper.dp(this, 48), ViewGroup.LayoutParams.MATCH_PARENT));
+		titleBar.addView(button, new LinearLayout.LayoutParams(AppHelper.dp(48), ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
 	protected void addActionBarItem(ActionBarItem item) {
 		item.setGravity(Gravity.CENTER);
 		item.setTextColor(Color.WHITE);
-		item.setPadding(ThemeHelper.dp(this, 12), 0, ThemeHelper.dp(this, 12), 0);
+		item.setPadding(AppHelper.dp(12), 0, AppHelper.dp(12), 0);
 		titleBar.addView(item, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 

@@ -21,10 +21,6 @@ public class ThemeHelper {
 		return SkinManager.titleColor();
 	}
 
-	static int dp(Context ctx, int dp) {
-		return Math.round(dp * ctx.getResources().getDisplayMetrics().density);
-	}
-
 	public static class TileList {
 		public final ArrayList<Tile> tiles = new ArrayList<Tile>();
 

@@ -62,7 +62,7 @@ public abstract class AutoScrollPicBar extends FrameLayout {
 		title.setBackgroundColor(0x80000000);
 		title.setSingleLine(true);
 		title.setEllipsize(TextUtils.TruncateAt.END);
-		int pad = (int) (6 * getResources().getDisplayMetrics().density);
+		int pad = AppHelper.dp(6);
 		title.setPadding(pad, pad, pad, pad);
 		slide.addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 		slide.setOnClickListener(v -> onItemClick(item));

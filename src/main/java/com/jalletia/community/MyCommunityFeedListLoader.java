@@ -15,7 +15,6 @@ import com.jalletia.util.ToastUtil;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -94,12 +93,9 @@ public class MyCommunityFeedListLoader extends LinearLayout {
 				}
 			}
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) throw new IOException(url + ": " + conn.getResponseCode());
-			ByteArrayOutputStream body = new ByteArrayOutputStream();
 			try (InputStream in = conn.getInputStream()) {
-				byte[] buf = new byte[8192];
-				for (int n; (n = in.read(buf)) > 0;) body.write(buf, 0, n);
+				return new String(AppHelper.readAll(in), "UTF-8");
 			}
-			return body.toString("UTF-8");
 		} finally {
 			conn.disconnect();
 		}

@@ -13,14 +13,13 @@ import java.util.Collections;
 
 /** The community tab: one tab per board, in the order added; the partner board shows partner cards. */
 public class MyCommunityMainSubActivity extends MyMainSubActvity {
-	private static final String KEY_TYPE = "community_type", KEY_APP = "community_app", KEY_BOARDS = "community_boards",
+	private static final String KEY_APP = "community_app", KEY_BOARDS = "community_boards",
 			KEY_PARTNER = "community_partner", KEY_PARTNER_POS = "community_partner_pos", KEY_TASK = "community_task";
 
 	private SeekPartnerListLoadder partnerList;
 
 	public static Bundle createArgs(String title, MyCommunityFeedListLoader.FeedFindType type, String appId) {
 		Bundle b = MyPageActivity.createArgs(title);
-		b.putSerializable(KEY_TYPE, type);
 		b.putString(KEY_APP, appId);
 		return b;
 	}
@@ -79,6 +78,6 @@ public class MyCommunityMainSubActivity extends MyMainSubActvity {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		if (partnerList != null) partnerList.load();
+		if (partnerList != null) partnerList.reloadAfterForm();
 	}
 }

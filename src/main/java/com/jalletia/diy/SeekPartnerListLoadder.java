@@ -59,19 +59,22 @@ public class SeekPartnerListLoadder extends LinearLayout {
 
 	private final String appId, boardId, heartLabel;
 	private final ArrayList<Card> cards = new ArrayList<>();
+	private boolean formOpened;
 	private final ItemAdapter<Card> adapter = new ItemAdapter<Card>(cards) {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			Card card = cards.get(position);
-			LinearLayout row = new LinearLayout(getContext());
-			row.setOrientation(VERTICAL);
-			TextView text = new TextView(getContext());
-			text.setText(card.text);
-			row.addView(text);
-			Button heart = new Button(getContext());
+			LinearLayout row = (LinearLayout) convertView;
+			if (row == null) {
+				row = new LinearLayout(getContext());
+				row.setOrientation(VERTICAL);
+				row.addView(new TextView(getContext()));
+				row.addView(new Button(getContext()));
+			}
+			((TextView) row.getChildAt(0)).setText(card.text);
+			Button heart = (Button) row.getChildAt(1);
 			heart.setText(heartLabel + " " + card.hearts);
 			heart.setOnClickListener(v -> sendHeart(card));
-			row.addView(heart);
 			return row;
 		}
 	};
@@ -85,8 +88,10 @@ public class SeekPartnerListLoadder extends LinearLayout {
 		setOrientation(VERTICAL);
 		Button create = new Button(context);
 		create.setText(task.title);
-		create.setOnClickListener(v -> AppHelper.startActivity(context, SeekPartnerListActivity.class,
-				SeekPartnerListActivity.createArgs(task, appId, boardId)));
+		create.setOnClickListener(v -> {
+			formOpened = true;
+			AppHelper.startActivity(context, SeekPartnerListActivity.class, SeekPartnerListActivity.createArgs(task, appId, boardId));
+		});
 		addView(create);
 		ListView list = new ListView(context);
 		list.setAdapter(adapter);
@@ -120,6 +125,14 @@ public class SeekPartnerListLoadder extends LinearLayout {
 			cards.addAll(list);
 			adapter.notifyDataSetChanged();
 		});
+	}
+
+	/** Fetches the cards again if the form was opened since the last call. */
+	public void reloadAfterForm() {
+		if (formOpened) {
+			formOpened = false;
+			load();
+		}
 	}
 
 	private void sendHeart(Card card) {

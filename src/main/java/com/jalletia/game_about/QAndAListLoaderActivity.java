@@ -100,7 +100,7 @@ public abstract class QAndAListLoaderActivity extends MyPageActivity {
 					row.addView(new TextView(getContext()));
 				}
 				((TextView) row.getChildAt(0)).setTextColor(Color.GRAY);
-				((TextView) row.getChildAt(2)).setTextColor(Color.parseColor(AppHelper.getString(R.string.font_biao_ti2)));
+				((TextView) row.getChildAt(2)).setTextColor(AppHelper.getColor(R.color.font_biao_ti2));
 			}
 			((TextView) row.getChildAt(0)).setText(item.date);
 			AppHelper.setGone(row.getChildAt(0), item.date == null);

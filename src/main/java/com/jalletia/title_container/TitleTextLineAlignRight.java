@@ -27,7 +27,7 @@ public class TitleTextLineAlignRight extends LinearLayout {
 		line.setBackgroundColor(Color.LTGRAY);
 		titleLine.addView(line, new LayoutParams(0, 2, 1));
 		titleView = new TextView(context);
-		titleView.setTextColor(Color.parseColor(AppHelper.getString(R.string.font_biao_ti2)));
+		titleView.setTextColor(AppHelper.getColor(R.color.font_biao_ti2));
 		titleView.setPadding(pad, 0, 0, 0);
 		titleLine.addView(titleView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		addView(titleLine, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

@@ -1,7 +1,6 @@
 package com.jalletia.topic;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.os.Bundle;
 
 import com.jalletia.activity.MyPageActivity;
@@ -21,14 +20,14 @@ public class LocalTopicNormalContentActivity extends MyPageActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		String type = getIntent().getStringExtra(AppHelper.getString(R.string.type));
-		String content = "";
-		Cursor c = MyDBManager.getDatabase().rawQuery("select content from local_topic where type = ? and title = ?",
-				new String[] { type, getArgument() });
-		if (c.moveToFirst())
-			content = MyDBManager.getString(c, "content");
-		c.close();
+		StringBuilder content = new StringBuilder();
+		MyDBManager.query("select content from local_topic where type = ? and title = ?", new String[] { type, getArgument() },
+				c -> {
+					if (c.isFirst())
+						content.append(MyDBManager.getString(c, "content"));
+				});
 		MyWebView webView = new MyWebView(this);
-		webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
+		webView.loadDataWithBaseURL(null, content.toString(), "text/html", "utf-8", null);
 		setContentView(webView);
 	}
 }

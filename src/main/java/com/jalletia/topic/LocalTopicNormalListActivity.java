@@ -1,7 +1,6 @@
 package com.jalletia.topic;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -26,10 +25,8 @@ public final class LocalTopicNormalListActivity {
 		public void load(String type, int columns) {
 			this.type = type;
 			ArrayList<String> titles = new ArrayList<String>();
-			Cursor c = MyDBManager.getDatabase().rawQuery("select title from local_topic where type = ?", new String[] { type });
-			while (c.moveToNext())
-				titles.add(c.getString(0));
-			c.close();
+			MyDBManager.query("select title from local_topic where type = ?", new String[] { type },
+					c -> titles.add(c.getString(0)));
 			setNumColumns(columns);
 			setAdapter(new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_1, titles));
 		}

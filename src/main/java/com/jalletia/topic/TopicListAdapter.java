@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalletia.auto_scroll_vp.AutoScrollPicBar;
+import com.jalletia.util.AppHelper;
 import com.jalletia.util.HtmlParser;
 import com.jalletia.util.ImageLoader;
 import com.jalletia.util.ItemAdapter;
@@ -37,7 +38,7 @@ public abstract class TopicListAdapter extends ListView implements AdapterView.O
 
 	final ArrayList<TopicListItem> items = new ArrayList<TopicListItem>();
 	final ItemAdapter<TopicListItem> adapter = new ItemAdapter<TopicListItem>(items) {
-		public View getView(int i, View v, ViewGroup parent) { return rowView(items.get(i)); }
+		public View getView(int i, View v, ViewGroup parent) { return rowView(items.get(i), v); }
 	};
 	final PageLoader<TopicListItem> pages = new PageLoader<>(adapter, true, this::loadPage);
 	View header;
@@ -98,40 +99,57 @@ public abstract class TopicListAdapter extends ListView implements AdapterView.O
 			onTopicClick(parent, view, position, id);
 	}
 
-	View rowView(TopicListItem item) {
-		Context c = getContext();
-		int pad = dp(8);
-		LinearLayout row = new LinearLayout(c);
-		row.setPadding(pad, pad, pad, pad);
-		if (!textOnly && item.imageUrl != null && !item.imageUrl.isEmpty()) {
-			ImageView image = new ImageView(c);
-			image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dp(80), dp(60));
+	/** The views of one row. */
+	static class RowHolder {
+		ImageView image;
+		TextView title, summary, date;
+	}
+
+	/** Binds item to row (a row made here earlier), or to a new row when row is null. */
+	View rowView(TopicListItem item, View row) {
+		RowHolder h;
+		if (row == null) {
+			Context c = getContext();
+			int pad = AppHelper.dp(8);
+			LinearLayout line = new LinearLayout(c);
+			line.setPadding(pad, pad, pad, pad);
+			h = new RowHolder();
+			h.image = new ImageView(c);
+			h.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(AppHelper.dp(80), AppHelper.dp(60));
 			lp.rightMargin = pad;
-			row.addView(image, lp);
-			ImageLoader.load(image, item.imageUrl);
+			line.addView(h.image, lp);
+			LinearLayout texts = new LinearLayout(c);
+			texts.setOrientation(LinearLayout.VERTICAL);
+			line.addView(texts, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+			h.title = addText(texts, 16);
+			h.summary = addText(texts, 13);
+			h.date = addText(texts, 12);
+			line.setTag(h);
+			row = line;
+		} else {
+			h = (RowHolder) row.getTag();
 		}
-		LinearLayout texts = new LinearLayout(c);
-		texts.setOrientation(LinearLayout.VERTICAL);
-		row.addView(texts, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-		addText(texts, item.title, 16);
-		if (!textOnly)
-			addText(texts, item.summary, 13);
-		addText(texts, item.date, 12);
+		boolean image = !textOnly && item.imageUrl != null && !item.imageUrl.isEmpty();
+		h.image.setVisibility(image ? VISIBLE : GONE);
+		h.image.setImageDrawable(null);
+		ImageLoader.load(h.image, image ? item.imageUrl : null);
+		setText(h.title, item.title);
+		setText(h.summary, textOnly ? null : item.summary);
+		setText(h.date, item.date);
 		return row;
 	}
 
-	void addText(LinearLayout parent, String text, int sp) {
-		if (text == null || text.isEmpty())
-			return;
+	TextView addText(LinearLayout parent, int sp) {
 		TextView tv = new TextView(getContext());
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
-		tv.setText(text);
 		parent.addView(tv);
+		return tv;
 	}
 
-	int dp(int v) {
-		return (int) (v * getResources().getDisplayMetrics().density);
+	static void setText(TextView tv, String text) {
+		tv.setText(text);
+		tv.setVisibility(text == null || text.isEmpty() ? GONE : VISIBLE);
 	}
 
 	/** The image url of the first img in e (lazy-load attributes first), "" when none. */

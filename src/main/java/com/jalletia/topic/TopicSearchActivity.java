@@ -9,7 +9,7 @@ import com.jalletia.util.MyEditText;
 
 /** A guide search result page: the links "ul.result li a" of getSearchUrl(game, words); a tap opens the link. */
 public abstract class TopicSearchActivity extends MyPageActivity {
-	static final String EXTRA_GAME = "search_game", EXTRA_WORDS = "search_words";
+	static final String EXTRA_GAME = "search_game";
 
 	/** A search bar that opens searchActivity with the game name and the typed words. */
 	public static MyEditText.SearchBar createSearchBar(Context ctx, String hint, String gameName, Object unused,
@@ -17,7 +17,6 @@ public abstract class TopicSearchActivity extends MyPageActivity {
 		return new MyEditText.SearchBar(ctx, hint, text -> {
 			Bundle b = createArgs(text);
 			b.putString(EXTRA_GAME, gameName);
-			b.putString(EXTRA_WORDS, text);
 			AppHelper.startActivity(ctx, searchActivity, b);
 		});
 	}
@@ -30,7 +29,6 @@ public abstract class TopicSearchActivity extends MyPageActivity {
 		super.onCreate(savedInstanceState);
 		TopicListAdapter list = new TopicListAdapter.LinkList(this, "ul.result li a");
 		setContentView(list);
-		list.loadUrl(getSearchUrl(getIntent().getStringExtra(EXTRA_GAME),
-				getIntent().getStringExtra(EXTRA_WORDS)));
+		list.loadUrl(getSearchUrl(getIntent().getStringExtra(EXTRA_GAME), getArgument()));
 	}
 }

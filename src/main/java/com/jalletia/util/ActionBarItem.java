@@ -14,7 +14,7 @@ public class ActionBarItem extends TextView {
 		super(context);
 		setClickable(true);
 		setGravity(Gravity.CENTER);
-		int pad = (int) (10 * getResources().getDisplayMetrics().density);
+		int pad = AppHelper.dp(10);
 		setPadding(pad, 0, pad, 0);
 	}
 

@@ -16,7 +16,7 @@ public class BtnAdd extends LinearLayout {
 		setOrientation(HORIZONTAL);
 		setGravity(Gravity.CENTER);
 		setClickable(true);
-		int pad = (int) (8 * getResources().getDisplayMetrics().density);
+		int pad = AppHelper.dp(8);
 		setPadding(pad, pad, pad, pad);
 		iconView = new ImageView(context);
 		labelView = new TextView(context);

@@ -8,16 +8,15 @@ import java.io.IOException;
 /** A jsoup Document from a URL (fetched once) or from HTML text. */
 public class HtmlParser {
 	private final String source;
-	private final boolean flag;
 	private Document document;
 
 	public HtmlParser(String urlOrHtml) {
 		this(urlOrHtml, true);
 	}
 
+	/** flag is unused. */
 	public HtmlParser(String urlOrHtml, boolean flag) {
 		this.source = urlOrHtml;
-		this.flag = flag;
 	}
 
 	/** Fetches or parses the source once; an empty Document when the fetch fails. */

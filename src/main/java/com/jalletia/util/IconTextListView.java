@@ -43,7 +43,7 @@ public class IconTextListView extends MyListView {
 	public View getItemView(int position, View convertView, LayoutInflater inflater) {
 		LinearLayout row = (LinearLayout) convertView;
 		if (row == null) {
-			int pad = (int) (10 * getResources().getDisplayMetrics().density);
+			int pad = AppHelper.dp(10);
 			row = new LinearLayout(getContext());
 			row.setGravity(Gravity.CENTER_VERTICAL);
 			row.setPadding(pad, pad, pad, pad);

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -17,10 +16,10 @@ public final class ImageLoader {
 	}
 
 	public static void load(final ImageView view, final String url) {
+		view.setTag(url);
 		if (url == null || url.length() == 0) {
 			return;
 		}
-		view.setTag(url);
 		AppHelper.runAsync(new Callable<Bitmap>() {
 			@Override
 			public Bitmap call() throws Exception {
@@ -42,13 +41,7 @@ public final class ImageLoader {
 		conn.setConnectTimeout(15000);
 		conn.setReadTimeout(15000);
 		try (InputStream in = conn.getInputStream()) {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) > 0) {
-				out.write(buf, 0, n);
-			}
-			return out.toByteArray();
+			return AppHelper.readAll(in);
 		} finally {
 			conn.disconnect();
 		}

@@ -6,7 +6,6 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -25,6 +24,9 @@ public final class MyDBManager {
 	public static synchronized SQLiteDatabase getDatabase() {
 		Context ctx = AppHelper.getContext();
 		if (db == null || openedFor != ctx) {
+			if (db != null) {
+				db.close();
+			}
 			openedFor = ctx;
 			db = SQLiteDatabase.openOrCreateDatabase(ctx.getDatabasePath("qjll.db"), null);
 			if (db.getVersion() == 0) {
@@ -41,13 +43,7 @@ public final class MyDBManager {
 
 	private static String readSchema(Context ctx) {
 		try (InputStream in = ctx.getAssets().open("schema.sql")) {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			int n;
-			while ((n = in.read(buf)) > 0) {
-				out.write(buf, 0, n);
-			}
-			return out.toString("UTF-8");
+			return new String(AppHelper.readAll(in), "UTF-8");
 		} catch (IOException e) {
 			Log.e("MyDBManager", "schema.sql", e);
 			return "";
@@ -56,9 +52,14 @@ public final class MyDBManager {
 
 	/** Runs sql and calls cb once per row, before returning. */
 	public static void query(String sql, RowCallback cb) {
+		query(sql, null, cb);
+	}
+
+	/** Runs sql with args as its selectionArgs and calls cb once per row, before returning. */
+	public static void query(String sql, String[] args, RowCallback cb) {
 		Cursor c = null;
 		try {
-			c = getDatabase().rawQuery(sql, null);
+			c = getDatabase().rawQuery(sql, args);
 			while (c.moveToNext()) {
 				cb.onRow(c);
 			}

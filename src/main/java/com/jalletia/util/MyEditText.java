@@ -51,10 +51,6 @@ public class MyEditText extends EditText {
 				listener.onSearch(edit.getQuery());
 			}
 		}
-
-		public MyEditText getSearchEdit() {
-			return edit;
-		}
 	}
 
 	/** A search bar above a content view. */

@@ -38,7 +38,7 @@ public class MyMenuContainer extends LinearLayout {
 		selected = new String[groups.size()];
 		removeAllViews();
 		bar = new LinearLayout(getContext());
-		int pad = (int) (10 * getResources().getDisplayMetrics().density);
+		int pad = AppHelper.dp(10);
 		for (int i = 0; i < groups.size(); i++) {
 			if (groups.get(i) == null) {
 				continue;

@@ -53,7 +53,7 @@ public class MyTabHost extends LinearLayout {
 		tabs = builder.tabs;
 		tabBar.removeAllViews();
 		frame.removeAllViews();
-		int pad = (int) (10 * getResources().getDisplayMetrics().density);
+		int pad = AppHelper.dp(10);
 		for (int i = 0; i < tabs.size(); i++) {
 			final int position = i;
 			Tab tab = tabs.get(i);
@@ -78,7 +78,7 @@ public class MyTabHost extends LinearLayout {
 			boolean on = i == index;
 			TextView title = (TextView) tabBar.getChildAt(i);
 			title.setTextColor(on ? Color.WHITE : Color.DKGRAY);
-			title.setBackgroundColor(on ? Color.parseColor("#E06080") : Color.TRANSPARENT);
+			title.setBackgroundColor(on ? SkinManager.titleColor() : Color.TRANSPARENT);
 			tabs.get(i).content.setVisibility(on ? VISIBLE : GONE);
 		}
 		Tab tab = tabs.get(index);

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.jalletia.activity.MyPageActivity;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,18 +44,22 @@ public class WallpaperGridActivity extends MyPageActivity {
 		setContentView(grid);
 	}
 
+	/** Downloads and sets the wallpaper in the background, then toasts the result. */
 	void setWallpaper(String url) {
-		AppHelper.runAsync(() -> WallpaperList.download(url, data.dir), file -> {
-			if (file == null) {
-				ToastUtil.show(this, "下载失败");
-				return;
+		AppHelper.runAsync(() -> {
+			File file;
+			try {
+				file = WallpaperList.download(url, data.dir);
+			} catch (Exception e) {
+				e.printStackTrace();
+				return "下载失败";
 			}
 			try (InputStream in = new FileInputStream(file)) {
 				WallpaperManager.getInstance(this).setStream(in);
-				ToastUtil.show(this, "壁纸设置成功");
+				return "壁纸设置成功";
 			} catch (IOException e) {
-				ToastUtil.show(this, "壁纸设置失败");
+				return "壁纸设置失败";
 			}
-		});
+		}, message -> ToastUtil.show(this, message == null ? "壁纸设置失败" : message));
 	}
 }

@@ -42,11 +42,7 @@ public class WallpaperList {
 		File part = new File(dir, file.getName() + ".part");
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(part)) {
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) > 0) {
-				out.write(buf, 0, n);
-			}
+			out.write(AppHelper.readAll(in));
 		} finally {
 			conn.disconnect();
 		}

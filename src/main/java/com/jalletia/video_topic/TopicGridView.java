@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalletia.topic.TopicListAdapter;
+import com.jalletia.util.AppHelper;
 import com.jalletia.util.HtmlParser;
 import com.jalletia.util.ImageLoader;
 import com.jalletia.util.ItemAdapter;
@@ -32,7 +33,7 @@ public class TopicGridView extends GridView implements AdapterView.OnItemClickLi
 
 	public TopicGridView(Context context) {
 		super(context);
-		int gap = dp(context, 8);
+		int gap = AppHelper.dp(8);
 		setNumColumns(3);
 		setHorizontalSpacing(gap);
 		setVerticalSpacing(gap);
@@ -40,10 +41,6 @@ public class TopicGridView extends GridView implements AdapterView.OnItemClickLi
 		setAdapter(adapter);
 		setOnItemClickListener(this);
 		setOnScrollListener(pages);
-	}
-
-	static int dp(Context context, int dp) {
-		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
 
 	public void setColumnCount(int count) {
@@ -106,8 +103,7 @@ public class TopicGridView extends GridView implements AdapterView.OnItemClickLi
 
 		/** Puts back the default sizes and styles. */
 		public void resetViews() {
-			Context context = image.getContext();
-			image.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(context, 100)));
+			image.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppHelper.dp(100)));
 			image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			title.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT));
