@@ -25,8 +25,8 @@ import java.util.concurrent.Executors;
 public class StubWebServer {
 	public static final String COMMUNITY_HOST = "bbs.example";
 
-	private static class Post { int id; String app, board, text; long time; }
-	private static class Card { int id; String app, board; List<String[]> fields = new ArrayList<>(); int hearts; long time; }
+	private static class Post { int id; String app, board, text; }
+	private static class Card { int id; String app, board; List<String[]> fields = new ArrayList<>(); int hearts; }
 
 	private final File root;
 	private final List<Post> posts = new ArrayList<>();
@@ -108,7 +108,6 @@ public class StubWebServer {
 	/** The community board; null when the request is none of its calls. */
 	private synchronized String board(String method, String path, List<String[]> params) {
 		String app = param(params, "app"), board = param(params, "board");
-		long now = System.currentTimeMillis();
 		StringBuilder sb = new StringBuilder();
 		if (path.equals("/feeds") && method.equals("GET")) {
 			sb.append("{\"feeds\":[");
@@ -116,8 +115,7 @@ public class StubWebServer {
 				Post p = posts.get(i);
 				if (!p.app.equals(app) || !p.board.equals(board)) continue;
 				if (sb.charAt(sb.length() - 1) == '}') sb.append(',');
-				sb.append("{\"id\":").append(p.id).append(",\"time\":").append(p.time)
-						.append(",\"text\":").append(quote(p.text)).append('}');
+				sb.append("{\"id\":").append(p.id).append(",\"text\":").append(quote(p.text)).append('}');
 			}
 			return sb.append("]}").toString();
 		}
@@ -127,7 +125,6 @@ public class StubWebServer {
 			p.app = app;
 			p.board = board;
 			p.text = param(params, "text");
-			p.time = now;
 			posts.add(p);
 			return "{\"id\":" + p.id + "}";
 		}
@@ -137,8 +134,7 @@ public class StubWebServer {
 				Card c = cards.get(i);
 				if (!c.app.equals(app) || !c.board.equals(board)) continue;
 				if (sb.charAt(sb.length() - 1) == '}') sb.append(',');
-				sb.append("{\"id\":").append(c.id).append(",\"time\":").append(c.time)
-						.append(",\"hearts\":").append(c.hearts).append(",\"fields\":[");
+				sb.append("{\"id\":").append(c.id).append(",\"hearts\":").append(c.hearts).append(",\"fields\":[");
 				for (int j = 0; j < c.fields.size(); j++) {
 					sb.append(j > 0 ? "," : "").append("{\"label\":").append(quote(c.fields.get(j)[0]))
 							.append(",\"value\":").append(quote(c.fields.get(j)[1])).append('}');
@@ -152,7 +148,6 @@ public class StubWebServer {
 			c.id = nextId++;
 			c.app = app;
 			c.board = board;
-			c.time = now;
 			String label = null;
 			for (String[] kv : params) {
 				if (kv[0].equals("label")) label = kv[1];

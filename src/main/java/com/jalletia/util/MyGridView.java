@@ -7,10 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.TextView;
 
 /** A GridView over items loaded from the database; subclasses draw each cell in getItemView. */
-public class MyGridView extends GridView implements AdapterView.OnItemClickListener {
+public abstract class MyGridView extends GridView implements AdapterView.OnItemClickListener {
 	public interface ItemMapper {
 		Object map(Cursor cursor);
 	}
@@ -42,9 +41,5 @@ public class MyGridView extends GridView implements AdapterView.OnItemClickListe
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	}
 
-	public View getItemView(int position, View convertView, LayoutInflater inflater) {
-		TextView view = convertView == null ? new TextView(getContext()) : (TextView) convertView;
-		view.setText(String.valueOf(getItemAtPosition(position)));
-		return view;
-	}
+	public abstract View getItemView(int position, View convertView, LayoutInflater inflater);
 }

@@ -10,12 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
 /** A ListView over items loaded from the database; subclasses draw each row in getItemView. */
-public class MyListView extends ListView implements AdapterView.OnItemClickListener {
+public abstract class MyListView extends ListView implements AdapterView.OnItemClickListener {
 	final RowAdapter adapter = new RowAdapter() {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
@@ -60,11 +59,7 @@ public class MyListView extends ListView implements AdapterView.OnItemClickListe
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	}
 
-	public View getItemView(int position, View convertView, LayoutInflater inflater) {
-		TextView view = convertView == null ? new TextView(getContext()) : (TextView) convertView;
-		view.setText(String.valueOf(getItemData(position)));
-		return view;
-	}
+	public abstract View getItemView(int position, View convertView, LayoutInflater inflater);
 
 	/** Items mapped from database rows, shared by MyListView and MyGridView. */
 	abstract static class RowAdapter extends ItemAdapter<Object> {
