@@ -2,6 +2,7 @@
 package stubs.web;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -20,13 +21,22 @@ import java.util.concurrent.Executors;
 /**
  * Serves <root>/<host>/<path> for any proxied GET; for {@link #COMMUNITY_HOST} it is the community board:
  * GET /feeds?app=&board=, POST /feeds (app, board, text), GET /partners?app=&board=,
- * POST /partners (app, board, then label/value pairs in order), POST /partners/heart?id= -> {"id":n,"hearts":n}.
+ * POST /partners (app, board, then label/value pairs in order), POST /partners/heart?id= answers {"id":n,"hearts":n}.
  */
 public class StubWebServer {
 	public static final String COMMUNITY_HOST = "bbs.example";
 
-	private static class Post { int id; String app, board, text; }
-	private static class Card { int id; String app, board; List<String[]> fields = new ArrayList<>(); int hearts; }
+	private static class Post {
+		int id;
+		String app, board, text;
+	}
+
+	private static class Card {
+		int id;
+		String app, board;
+		List<String[]> fields = new ArrayList<>();
+		int hearts;
+	}
 
 	private final File root;
 	private final List<Post> posts = new ArrayList<>();
@@ -48,13 +58,16 @@ public class StubWebServer {
 		}
 		executor = Executors.newCachedThreadPool();
 		server.setExecutor(executor);
-		server.createContext("/", ex -> {
-			try {
-				handle(ex);
-			} catch (Exception e) {
-				send(ex, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
-			} finally {
-				ex.close();
+		server.createContext("/", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange ex) throws IOException {
+				try {
+					answer(ex);
+				} catch (Exception e) {
+					send(ex, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+				} finally {
+					ex.close();
+				}
 			}
 		});
 		server.start();
@@ -77,15 +90,12 @@ public class StubWebServer {
 		System.out.println(s.start());
 	}
 
-	private void handle(HttpExchange ex) throws IOException {
+	private void answer(HttpExchange ex) throws IOException {
 		URI uri = ex.getRequestURI();
 		String host = uri.getHost();
-		if (host == null) {
-			host = ex.getRequestHeaders().getFirst("Host");
-			if (host != null && host.contains(":")) host = host.substring(0, host.indexOf(':'));
-		}
 		String path = uri.getPath();
-		if (path == null || path.isEmpty()) path = "/";
+		if (path == null || path.isEmpty())
+			path = "/";
 		if (COMMUNITY_HOST.equals(host)) {
 			List<String[]> params = parseForm(uri.getRawQuery());
 			if ("POST".equals(ex.getRequestMethod()))
@@ -96,7 +106,8 @@ public class StubWebServer {
 				return;
 			}
 		}
-		if (path.endsWith("/")) path += "index.html";
+		if (path.endsWith("/"))
+			path += "index.html";
 		File f = new File(root, host + path);
 		if (!f.isFile()) {
 			send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
@@ -113,8 +124,10 @@ public class StubWebServer {
 			sb.append("{\"feeds\":[");
 			for (int i = posts.size() - 1; i >= 0; i--) {
 				Post p = posts.get(i);
-				if (!p.app.equals(app) || !p.board.equals(board)) continue;
-				if (sb.charAt(sb.length() - 1) == '}') sb.append(',');
+				if (!p.app.equals(app) || !p.board.equals(board))
+					continue;
+				if (sb.charAt(sb.length() - 1) == '}')
+					sb.append(',');
 				sb.append("{\"id\":").append(p.id).append(",\"text\":").append(quote(p.text)).append('}');
 			}
 			return sb.append("]}").toString();
@@ -132,8 +145,10 @@ public class StubWebServer {
 			sb.append("{\"partners\":[");
 			for (int i = cards.size() - 1; i >= 0; i--) {
 				Card c = cards.get(i);
-				if (!c.app.equals(app) || !c.board.equals(board)) continue;
-				if (sb.charAt(sb.length() - 1) == '}') sb.append(',');
+				if (!c.app.equals(app) || !c.board.equals(board))
+					continue;
+				if (sb.charAt(sb.length() - 1) == '}')
+					sb.append(',');
 				sb.append("{\"id\":").append(c.id).append(",\"hearts\":").append(c.hearts).append(",\"fields\":[");
 				for (int j = 0; j < c.fields.size(); j++) {
 					sb.append(j > 0 ? "," : "").append("{\"label\":").append(quote(c.fields.get(j)[0]))
@@ -150,8 +165,10 @@ public class StubWebServer {
 			c.board = board;
 			String label = null;
 			for (String[] kv : params) {
-				if (kv[0].equals("label")) label = kv[1];
-				else if (kv[0].equals("value")) c.fields.add(new String[] { label, kv[1] });
+				if (kv[0].equals("label"))
+					label = kv[1];
+				else if (kv[0].equals("value"))
+					c.fields.add(new String[] { label, kv[1] });
 			}
 			cards.add(c);
 			return "{\"id\":" + c.id + "}";
@@ -170,14 +187,16 @@ public class StubWebServer {
 
 	private static String param(List<String[]> params, String key) {
 		for (String[] kv : params) {
-			if (kv[0].equals(key)) return kv[1];
+			if (kv[0].equals(key))
+				return kv[1];
 		}
 		return "";
 	}
 
 	private static List<String[]> parseForm(String s) {
 		List<String[]> out = new ArrayList<>();
-		if (s == null || s.isEmpty()) return out;
+		if (s == null || s.isEmpty())
+			return out;
 		for (String pair : s.split("&")) {
 			int eq = pair.indexOf('=');
 			String k = eq < 0 ? pair : pair.substring(0, eq), v = eq < 0 ? "" : pair.substring(eq + 1);
@@ -189,33 +208,18 @@ public class StubWebServer {
 	private static String quote(String s) {
 		StringBuilder sb = new StringBuilder("\"");
 		for (char ch : s.toCharArray()) {
-			if (ch == '"' || ch == '\\') sb.append('\\').append(ch);
-			else if (ch == '\n') sb.append("\\n");
-			else if (ch == '\r') sb.append("\\r");
-			else if (ch == '\t') sb.append("\\t");
-			else if (ch < 0x20 || ch == '\u2028' || ch == '\u2029') sb.append(String.format("\\u%04x", (int) ch));
-			else sb.append(ch);
+			if (ch == '"' || ch == '\\')
+				sb.append('\\');
+			sb.append(ch);
 		}
 		return sb.append('"').toString();
 	}
 
 	private static String contentType(String name) {
 		String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
-		switch (ext) {
-		case "html": case "htm": case "shtm": return "text/html; charset=utf-8";
-		case "json": return "application/json; charset=utf-8";
-		case "txt": return "text/plain; charset=utf-8";
-		case "css": return "text/css; charset=utf-8";
-		case "js": return "application/javascript; charset=utf-8";
-		case "xml": return "text/xml; charset=utf-8";
-		case "jpg": case "jpeg": return "image/jpeg";
-		case "png": return "image/png";
-		case "gif": return "image/gif";
-		case "webp": return "image/webp";
-		case "mp3": return "audio/mpeg";
-		case "m4a": case "mp4": return "audio/mp4";
-		default: return "application/octet-stream";
-		}
+		if (ext.equals("html") || ext.equals("htm") || ext.equals("shtm"))
+			return "text/html; charset=utf-8";
+		return "application/octet-stream";
 	}
 
 	private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalletia.util.AppHelper;
+import com.jalletia.util.SkinManager;
 
 import java.util.ArrayList;
 
@@ -70,7 +71,7 @@ public class MainTabHelper {
 			view.setGravity(Gravity.CENTER);
 			view.setPadding(0, pad * 2, 0, pad * 2);
 			view.setCompoundDrawablePadding(pad);
-			view.setTextColor(i == selected ? ThemeHelper.getThemeColor() : Color.GRAY);
+			view.setTextColor(i == selected ? SkinManager.titleColor() : Color.GRAY);
 			if (tab.icon != 0) {
 				Drawable icon = activity.getDrawable(tab.icon);
 				icon.setBounds(0, 0, size, size);

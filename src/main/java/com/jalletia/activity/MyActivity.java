@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.jalletia.util.ActionBarItem;
 import com.jalletia.util.AppHelper;
 import com.jalletia.util.R;
+import com.jalletia.util.SkinManager;
 
 /** Base activity: a title bar over the content, the page tab bar or main tab bar when this class is one of the current tabs. */
 public class MyActivity extends Activity {
@@ -31,7 +32,7 @@ public class MyActivity extends Activity {
 		root.setOrientation(LinearLayout.VERTICAL);
 		titleBar = new LinearLayout(this);
 		titleBar.setGravity(Gravity.CENTER_VERTICAL);
-		titleBar.setBackgroundColor(ThemeHelper.getThemeColor());
+		titleBar.setBackgroundColor(SkinManager.titleColor());
 		titleView = new TextView(this);
 		titleView.setTextColor(Color.WHITE);
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
@@ -73,11 +74,6 @@ public class MyActivity extends Activity {
 		}
 		content.removeAllViews();
 		content.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-	}
-
-	@Override
-	public void setContentView(int layoutResID) {
-		setContentView(getLayoutInflater().inflate(layoutResID, content, false));
 	}
 
 	/** The title bar, the anchor of drop-down popups. */

@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import com.jalletia.util.AppHelper;
+import com.jalletia.util.SkinManager;
 
 import java.util.ArrayList;
 
@@ -32,7 +33,7 @@ public abstract class MyWelcomeActivity extends MyActivity {
 		splash.setGravity(Gravity.CENTER);
 		splash.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28);
 		splash.setTextColor(Color.WHITE);
-		splash.setBackgroundColor(ThemeHelper.getThemeColor());
+		splash.setBackgroundColor(SkinManager.titleColor());
 		setContentView(splash);
 	}
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.jalletia.util.AppHelper;
 import com.jalletia.util.R;
-import com.jalletia.util.SkinManager;
 
 import java.util.ArrayList;
 
@@ -14,11 +13,6 @@ public class ThemeHelper {
 	/** Called before super.onCreate: our own title bar replaces the action bar. */
 	public static void applyTheme(MyActivity activity) {
 		activity.setTheme(android.R.style.Theme_Material_Light_NoActionBar);
-	}
-
-	/** The colour of the title bar and the selected tab, after the skin. */
-	static int getThemeColor() {
-		return SkinManager.titleColor();
 	}
 
 	public static class TileList {

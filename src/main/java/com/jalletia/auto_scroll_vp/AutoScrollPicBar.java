@@ -12,6 +12,8 @@ import com.jalletia.util.AppHelper;
 import com.jalletia.util.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 /** Picture slides with a title overlay that switch on their own every few seconds. */
 public abstract class AutoScrollPicBar extends FrameLayout {
@@ -36,7 +38,17 @@ public abstract class AutoScrollPicBar extends FrameLayout {
 
 	/** Parses url off the main thread, then shows its slides. */
 	public void load(final String url) {
-		AppHelper.runAsync(() -> parse(url), list -> show(list));
+		AppHelper.runAsync(new Callable<ArrayList<PicItem>>() {
+			@Override
+			public ArrayList<PicItem> call() throws Exception {
+				return parse(url);
+			}
+		}, new Consumer<ArrayList<PicItem>>() {
+			@Override
+			public void accept(ArrayList<PicItem> list) {
+				show(list);
+			}
+		});
 	}
 
 	void show(ArrayList<PicItem> list) {
@@ -65,7 +77,12 @@ public abstract class AutoScrollPicBar extends FrameLayout {
 		int pad = AppHelper.dp(6);
 		title.setPadding(pad, pad, pad, pad);
 		slide.addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-		slide.setOnClickListener(v -> onItemClick(item));
+		slide.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				onItemClick(item);
+			}
+		});
 		return slide;
 	}
 

@@ -2,6 +2,7 @@ package com.jalletia.community;
 
 import android.content.Context;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -21,10 +22,14 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 /** One community board: its posts, newest first, and a box to post; also the calls to the community server. */
 public class MyCommunityFeedListLoader extends LinearLayout {
-	public enum FeedFindType { FETCH }
+	public enum FeedFindType {
+		FETCH
+	}
 
 	private final String appId, boardId;
 	private final ArrayAdapter<String> adapter;
@@ -44,39 +49,60 @@ public class MyCommunityFeedListLoader extends LinearLayout {
 		box.addView(edit, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		Button send = new Button(context);
 		send.setText("发送");
-		send.setOnClickListener(v -> send());
+		send.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				send();
+			}
+		});
 		box.addView(send);
 		addView(box);
 	}
 
 	/** Fetches the board's posts (the server gives them newest first). */
 	public void load() {
-		AppHelper.runAsync(() -> {
-			JSONArray feeds = new JSONObject(request("feeds?app=" + Uri.encode(appId) + "&board=" + Uri.encode(boardId), null))
-					.getJSONArray("feeds");
-			ArrayList<String> texts = new ArrayList<>();
-			for (int i = 0; i < feeds.length(); i++) {
-				texts.add(feeds.getJSONObject(i).getString("text"));
+		AppHelper.runAsync(new Callable<ArrayList<String>>() {
+			@Override
+			public ArrayList<String> call() throws Exception {
+				JSONArray feeds = new JSONObject(request("feeds?app=" + Uri.encode(appId) + "&board=" + Uri.encode(boardId), null))
+						.getJSONArray("feeds");
+				ArrayList<String> texts = new ArrayList<>();
+				for (int i = 0; i < feeds.length(); i++) {
+					texts.add(feeds.getJSONObject(i).getString("text"));
+				}
+				return texts;
 			}
-			return texts;
-		}, texts -> {
-			if (texts == null) return;
-			adapter.clear();
-			adapter.addAll(texts);
+		}, new Consumer<ArrayList<String>>() {
+			@Override
+			public void accept(ArrayList<String> texts) {
+				if (texts == null)
+					return;
+				adapter.clear();
+				adapter.addAll(texts);
+			}
 		});
 	}
 
 	private void send() {
 		String text = edit.getText().toString();
-		if (text.trim().isEmpty()) return;
-		String form = "app=" + Uri.encode(appId) + "&board=" + Uri.encode(boardId) + "&text=" + Uri.encode(text);
-		AppHelper.runAsync(() -> request("feeds", form), result -> {
-			if (result == null) {
-				ToastUtil.show(getContext(), "发送失败");
-				return;
+		if (text.trim().isEmpty())
+			return;
+		final String form = "app=" + Uri.encode(appId) + "&board=" + Uri.encode(boardId) + "&text=" + Uri.encode(text);
+		AppHelper.runAsync(new Callable<String>() {
+			@Override
+			public String call() throws Exception {
+				return request("feeds", form);
 			}
-			edit.setText("");
-			load();
+		}, new Consumer<String>() {
+			@Override
+			public void accept(String result) {
+				if (result == null) {
+					ToastUtil.show(getContext(), "发送失败");
+					return;
+				}
+				edit.setText("");
+				load();
+			}
 		});
 	}
 
@@ -92,7 +118,8 @@ public class MyCommunityFeedListLoader extends LinearLayout {
 					out.write(form.getBytes("UTF-8"));
 				}
 			}
-			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) throw new IOException(url + ": " + conn.getResponseCode());
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
+				throw new IOException(url + ": " + conn.getResponseCode());
 			try (InputStream in = conn.getInputStream()) {
 				return new String(AppHelper.readAll(in), "UTF-8");
 			}

@@ -1,6 +1,7 @@
 package com.jalletia.community;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.jalletia.activity.MyMainSubActvity;
 import com.jalletia.activity.MyPageActivity;
@@ -52,10 +53,16 @@ public class MyCommunityMainSubActivity extends MyMainSubActvity {
 		String[] partner = b.getStringArray(KEY_PARTNER);
 		int partnerPos = b.getInt(KEY_PARTNER_POS);
 		// Each board loads when its tab is first selected.
-		MyTabHost.OnTabChangeListener loader = (content, position, firstTime) -> {
-			if (!firstTime) return;
-			if (content instanceof SeekPartnerListLoadder) ((SeekPartnerListLoadder) content).load();
-			else ((MyCommunityFeedListLoader) content).load();
+		MyTabHost.OnTabChangeListener loader = new MyTabHost.OnTabChangeListener() {
+			@Override
+			public void onTabChanged(View content, int position, boolean firstTime) {
+				if (!firstTime)
+					return;
+				if (content instanceof SeekPartnerListLoadder)
+					((SeekPartnerListLoadder) content).load();
+				else
+					((MyCommunityFeedListLoader) content).load();
+			}
 		};
 		MyTabHost.TabBuilder tabs = new MyTabHost.TabBuilder();
 		for (int i = 0; i <= boards.size(); i += 2) {
@@ -78,6 +85,7 @@ public class MyCommunityMainSubActivity extends MyMainSubActvity {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		if (partnerList != null) partnerList.reloadAfterForm();
+		if (partnerList != null)
+			partnerList.reloadAfterForm();
 	}
 }

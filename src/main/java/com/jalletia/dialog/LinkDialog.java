@@ -2,6 +2,7 @@ package com.jalletia.dialog;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -39,15 +40,20 @@ public class LinkDialog extends LinearLayout {
 		setBackgroundColor(Color.WHITE);
 	}
 
-	public void setLinks(LinkListBuilder builder, OnLinkClickListener listener) {
+	public void setLinks(LinkListBuilder builder, final OnLinkClickListener listener) {
 		removeAllViews();
 		int pad = AppHelper.getDimen(R.dimen.dp10);
-		for (Link link : builder.links) {
+		for (final Link link : builder.links) {
 			TextView row = new TextView(getContext());
 			row.setText(link.title);
 			row.setTextColor(Color.DKGRAY);
 			row.setPadding(pad, pad, pad, pad);
-			row.setOnClickListener(v -> listener.onLinkClick(link));
+			row.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					listener.onLinkClick(link);
+				}
+			});
 			addView(row, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		}
 	}

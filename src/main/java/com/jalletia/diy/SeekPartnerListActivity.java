@@ -3,6 +3,7 @@ package com.jalletia.diy;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputType;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -17,6 +18,8 @@ import com.jalletia.util.ToastUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 /** The partner form: one field per line of the task; 提交 sends the card to the board. */
 public class SeekPartnerListActivity extends MyPageActivity {
@@ -67,7 +70,12 @@ public class SeekPartnerListActivity extends MyPageActivity {
 		}
 		Button submit = new Button(this);
 		submit.setText("提交");
-		submit.setOnClickListener(v -> submit());
+		submit.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				submit();
+			}
+		});
 		form.addView(submit);
 		ScrollView scroll = new ScrollView(this);
 		scroll.addView(form);
@@ -75,7 +83,7 @@ public class SeekPartnerListActivity extends MyPageActivity {
 	}
 
 	private void submit() {
-		StringBuilder form = new StringBuilder("app=" + Uri.encode(getIntent().getStringExtra(KEY_APP))
+		final StringBuilder form = new StringBuilder("app=" + Uri.encode(getIntent().getStringExtra(KEY_APP))
 				+ "&board=" + Uri.encode(getIntent().getStringExtra(KEY_BOARD)));
 		for (int i = 0; i < task.lines.size(); i++) {
 			SeekPartnerLineAttr line = task.lines.get(i);
@@ -86,9 +94,19 @@ public class SeekPartnerListActivity extends MyPageActivity {
 			}
 			form.append("&label=").append(Uri.encode(line.label)).append("&value=").append(Uri.encode(value));
 		}
-		AppHelper.runAsync(() -> MyCommunityFeedListLoader.request("partners", form.toString()), result -> {
-			if (result == null) ToastUtil.show(this, "提交失败");
-			else finish();
+		AppHelper.runAsync(new Callable<String>() {
+			@Override
+			public String call() throws Exception {
+				return MyCommunityFeedListLoader.request("partners", form.toString());
+			}
+		}, new Consumer<String>() {
+			@Override
+			public void accept(String result) {
+				if (result == null)
+					ToastUtil.show(SeekPartnerListActivity.this, "提交失败");
+				else
+					finish();
+			}
 		});
 	}
 }

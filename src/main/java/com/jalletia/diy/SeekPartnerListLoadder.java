@@ -18,12 +18,16 @@ import org.json.JSONObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 /** The partner board: its cards, newest first, each with a heart button, and a button that opens the form. */
 public class SeekPartnerListLoadder extends LinearLayout {
 	/** One field of the partner form. */
 	public static class SeekPartnerLineAttr implements Serializable {
-		public enum SeekPartnerLineType { TEXT, NUM }
+		public enum SeekPartnerLineType {
+			TEXT, NUM
+		}
 
 		public final String label;
 		public final boolean multiLine, required;
@@ -63,7 +67,7 @@ public class SeekPartnerListLoadder extends LinearLayout {
 	private final ItemAdapter<Card> adapter = new ItemAdapter<Card>(cards) {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			Card card = cards.get(position);
+			final Card card = cards.get(position);
 			LinearLayout row = (LinearLayout) convertView;
 			if (row == null) {
 				row = new LinearLayout(getContext());
@@ -74,13 +78,18 @@ public class SeekPartnerListLoadder extends LinearLayout {
 			((TextView) row.getChildAt(0)).setText(card.text);
 			Button heart = (Button) row.getChildAt(1);
 			heart.setText(heartLabel + " " + card.hearts);
-			heart.setOnClickListener(v -> sendHeart(card));
+			heart.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					sendHeart(card);
+				}
+			});
 			return row;
 		}
 	};
 
-	public SeekPartnerListLoadder(Context context, String appId, String boardId, String heartLabel,
-			SeekPartnerListActivity.PartnerTask task) {
+	public SeekPartnerListLoadder(final Context context, final String appId, final String boardId, String heartLabel,
+			final SeekPartnerListActivity.PartnerTask task) {
 		super(context);
 		this.appId = appId;
 		this.boardId = boardId;
@@ -88,9 +97,12 @@ public class SeekPartnerListLoadder extends LinearLayout {
 		setOrientation(VERTICAL);
 		Button create = new Button(context);
 		create.setText(task.title);
-		create.setOnClickListener(v -> {
-			formOpened = true;
-			AppHelper.startActivity(context, SeekPartnerListActivity.class, SeekPartnerListActivity.createArgs(task, appId, boardId));
+		create.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				formOpened = true;
+				AppHelper.startActivity(context, SeekPartnerListActivity.class, SeekPartnerListActivity.createArgs(task, appId, boardId));
+			}
 		});
 		addView(create);
 		ListView list = new ListView(context);
@@ -100,30 +112,37 @@ public class SeekPartnerListLoadder extends LinearLayout {
 
 	/** Fetches the board's cards. */
 	public void load() {
-		AppHelper.runAsync(() -> {
-			JSONArray partners = new JSONObject(MyCommunityFeedListLoader.request(
-					"partners?app=" + Uri.encode(appId) + "&board=" + Uri.encode(boardId), null)).getJSONArray("partners");
-			ArrayList<Card> list = new ArrayList<>();
-			for (int i = 0; i < partners.length(); i++) {
-				JSONObject o = partners.getJSONObject(i);
-				Card card = new Card();
-				card.id = o.getInt("id");
-				card.hearts = o.getInt("hearts");
-				StringBuilder text = new StringBuilder();
-				JSONArray fields = o.getJSONArray("fields");
-				for (int j = 0; j < fields.length(); j++) {
-					JSONObject f = fields.getJSONObject(j);
-					text.append(j > 0 ? "\n" : "").append(f.getString("label")).append("：").append(f.getString("value"));
+		AppHelper.runAsync(new Callable<ArrayList<Card>>() {
+			@Override
+			public ArrayList<Card> call() throws Exception {
+				JSONArray partners = new JSONObject(MyCommunityFeedListLoader.request(
+						"partners?app=" + Uri.encode(appId) + "&board=" + Uri.encode(boardId), null)).getJSONArray("partners");
+				ArrayList<Card> list = new ArrayList<>();
+				for (int i = 0; i < partners.length(); i++) {
+					JSONObject o = partners.getJSONObject(i);
+					Card card = new Card();
+					card.id = o.getInt("id");
+					card.hearts = o.getInt("hearts");
+					StringBuilder text = new StringBuilder();
+					JSONArray fields = o.getJSONArray("fields");
+					for (int j = 0; j < fields.length(); j++) {
+						JSONObject f = fields.getJSONObject(j);
+						text.append(j > 0 ? "\n" : "").append(f.getString("label")).append("：").append(f.getString("value"));
+					}
+					card.text = text.toString();
+					list.add(card);
 				}
-				card.text = text.toString();
-				list.add(card);
+				return list;
 			}
-			return list;
-		}, list -> {
-			if (list == null) return;
-			cards.clear();
-			cards.addAll(list);
-			adapter.notifyDataSetChanged();
+		}, new Consumer<ArrayList<Card>>() {
+			@Override
+			public void accept(ArrayList<Card> list) {
+				if (list == null)
+					return;
+				cards.clear();
+				cards.addAll(list);
+				adapter.notifyDataSetChanged();
+			}
 		});
 	}
 
@@ -135,12 +154,20 @@ public class SeekPartnerListLoadder extends LinearLayout {
 		}
 	}
 
-	private void sendHeart(Card card) {
-		AppHelper.runAsync(() -> new JSONObject(MyCommunityFeedListLoader.request("partners/heart?id=" + card.id, ""))
-				.getInt("hearts"), hearts -> {
-			if (hearts == null) return;
-			card.hearts = hearts;
-			adapter.notifyDataSetChanged();
+	private void sendHeart(final Card card) {
+		AppHelper.runAsync(new Callable<Integer>() {
+			@Override
+			public Integer call() throws Exception {
+				return new JSONObject(MyCommunityFeedListLoader.request("partners/heart?id=" + card.id, "")).getInt("hearts");
+			}
+		}, new Consumer<Integer>() {
+			@Override
+			public void accept(Integer hearts) {
+				if (hearts == null)
+					return;
+				card.hearts = hearts;
+				adapter.notifyDataSetChanged();
+			}
 		});
 	}
 }

@@ -21,7 +21,8 @@ public class AdPacketMainActivity extends MyMainSubActvity {
 		super.onCreate(savedInstanceState);
 		TextView text = new TextView(this);
 		text.setGravity(Gravity.CENTER);
-		text.setText("暂无推荐（" + AdNetwork.fetchAds().size() + " 条）");
+		if (AdNetwork.fetchAds().isEmpty())
+			text.setText("暂无推荐");
 		setContentView(text);
 		finishContentSetup(true);
 	}

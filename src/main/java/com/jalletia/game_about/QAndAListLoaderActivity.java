@@ -55,7 +55,12 @@ public abstract class QAndAListLoaderActivity extends MyPageActivity {
 			}
 		};
 		// A page without rows (all filtered out) is not the last unless parsePage says so.
-		final PageLoader<QAndAItem> pages = new PageLoader<>(adapter, false, this::parsePage);
+		final PageLoader<QAndAItem> pages = new PageLoader<QAndAItem>(adapter, false, new PageLoader.Source() {
+			@Override
+			public Object load(String url, int page) {
+				return parsePage(url, page);
+			}
+		});
 
 		public ListLoader(Context context) {
 			super(context);

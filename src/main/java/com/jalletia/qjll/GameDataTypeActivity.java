@@ -66,7 +66,7 @@ public class GameDataTypeActivity extends MyMainSubActvity {
 				JJCListActivity.createBundle("竞技场", "JJC"));
 		tiler.add("联盟委托", R.drawable.dpslm, DPSLMCharpterActivity.class,
 				DPSLMCharpterActivity.createTypeArguments("联盟委托", "搭配师联盟"));
-		// This tile opens the same activity as 联盟委托. Only the two strings passed to createArgs
+		// This tile opens the same activity as 联盟委托. Only the two strings passed to createTypeArguments
 		// tell the two tiles apart.
 		tiler.add("回忆梦境", R.drawable.guankadiaoluo,
 				DPSLMCharpterActivity.class,

@@ -1,6 +1,7 @@
 package com.jalletia.topic;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.os.Bundle;
 
 import com.jalletia.activity.MyPageActivity;
@@ -20,11 +21,14 @@ public class LocalTopicNormalContentActivity extends MyPageActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		String type = getIntent().getStringExtra(AppHelper.getString(R.string.type));
-		StringBuilder content = new StringBuilder();
+		final StringBuilder content = new StringBuilder();
 		MyDBManager.query("select content from local_topic where type = ? and title = ?", new String[] { type, getArgument() },
-				c -> {
-					if (c.isFirst())
-						content.append(MyDBManager.getString(c, "content"));
+				new MyDBManager.RowCallback() {
+					@Override
+					public void onRow(Cursor c) {
+						if (c.isFirst())
+							content.append(MyDBManager.getString(c, "content"));
+					}
 				});
 		MyWebView webView = new MyWebView(this);
 		webView.loadDataWithBaseURL(null, content.toString(), "text/html", "utf-8", null);

@@ -1,6 +1,7 @@
 package com.jalletia.topic;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -24,9 +25,14 @@ public final class LocalTopicNormalListActivity {
 
 		public void load(String type, int columns) {
 			this.type = type;
-			ArrayList<String> titles = new ArrayList<String>();
+			final ArrayList<String> titles = new ArrayList<String>();
 			MyDBManager.query("select title from local_topic where type = ?", new String[] { type },
-					c -> titles.add(c.getString(0)));
+					new MyDBManager.RowCallback() {
+						@Override
+						public void onRow(Cursor c) {
+							titles.add(c.getString(0));
+						}
+					});
 			setNumColumns(columns);
 			setAdapter(new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_1, titles));
 		}

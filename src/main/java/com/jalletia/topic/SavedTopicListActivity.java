@@ -25,15 +25,9 @@ public final class SavedTopicListActivity {
 		}
 	}
 
-	/** Saves a topic page (title, url, page class name) unless its url is saved already. */
+	/** Saves a topic page: its title, url and page class name. */
 	static void save(Context ctx, String title, String url, String page) {
 		JSONArray topics = read(ctx);
-		for (int i = 0; i < topics.length(); i++) {
-			if (topics.optJSONObject(i).optString("url").equals(url)) {
-				ToastUtil.show(ctx, "已收藏");
-				return;
-			}
-		}
 		try {
 			topics.put(new JSONObject().put("title", title).put("url", url).put("page", page));
 		} catch (JSONException e) {

@@ -2,11 +2,15 @@ package com.jalletia.topic;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.util.AppHelper;
 import com.jalletia.util.MyWebView;
 import com.jalletia.util.R;
+
+import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 /** A web topic page: parseContent(url, 0) runs off the main thread and processHtml(content) is shown in a web view. */
 public abstract class TopicContentActivity extends MyPageActivity {
@@ -28,8 +32,13 @@ public abstract class TopicContentActivity extends MyPageActivity {
 			show(tc);
 			return;
 		}
-		addTitleButton(R.drawable.save, v -> SavedTopicListActivity.save(this,
-				shownTitle != null ? shownTitle : getTopicTitle(), url, getClass().getName()));
+		addTitleButton(R.drawable.save, new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				SavedTopicListActivity.save(TopicContentActivity.this,
+						shownTitle != null ? shownTitle : getTopicTitle(), url, TopicContentActivity.this.getClass().getName());
+			}
+		});
 		openUrl(url);
 	}
 
@@ -39,16 +48,22 @@ public abstract class TopicContentActivity extends MyPageActivity {
 	public abstract TopicResult.TopicContent parseContent(String url, int n) throws Exception;
 
 	/** Loads and shows the topic at url in this page. */
-	public void openUrl(String url) {
+	public void openUrl(final String url) {
 		this.url = url;
-		AppHelper.runAsync(() -> {
-			TopicResult.TopicContent tc = parseContent(url, 0);
-			tc.content = processHtml(tc.content);
-			return tc;
-		}, tc -> {
-			if (tc != null) {
-				shownTitle = tc.title;
-				show(tc);
+		AppHelper.runAsync(new Callable<TopicResult.TopicContent>() {
+			@Override
+			public TopicResult.TopicContent call() throws Exception {
+				TopicResult.TopicContent tc = parseContent(url, 0);
+				tc.content = processHtml(tc.content);
+				return tc;
+			}
+		}, new Consumer<TopicResult.TopicContent>() {
+			@Override
+			public void accept(TopicResult.TopicContent tc) {
+				if (tc != null) {
+					shownTitle = tc.title;
+					show(tc);
+				}
 			}
 		});
 	}

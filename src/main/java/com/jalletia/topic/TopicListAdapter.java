@@ -38,9 +38,17 @@ public abstract class TopicListAdapter extends ListView implements AdapterView.O
 
 	final ArrayList<TopicListItem> items = new ArrayList<TopicListItem>();
 	final ItemAdapter<TopicListItem> adapter = new ItemAdapter<TopicListItem>(items) {
-		public View getView(int i, View v, ViewGroup parent) { return rowView(items.get(i), v); }
+		@Override
+		public View getView(int i, View v, ViewGroup parent) {
+			return rowView(items.get(i), v);
+		}
 	};
-	final PageLoader<TopicListItem> pages = new PageLoader<>(adapter, true, this::loadPage);
+	final PageLoader<TopicListItem> pages = new PageLoader<TopicListItem>(adapter, true, new PageLoader.Source() {
+		@Override
+		public Object load(String url, int page) {
+			return loadPage(url, page);
+		}
+	});
 	View header;
 	String baseUrl;
 	boolean textOnly;
@@ -52,7 +60,11 @@ public abstract class TopicListAdapter extends ListView implements AdapterView.O
 		setOnScrollListener(pages);
 	}
 
-	public abstract void onTopicClick(AdapterView<?> parent, View view, int position, long id);
+	/** Opens the topic's page in MyWebViewActivity. */
+	public void onTopicClick(AdapterView<?> parent, View view, int position, long id) {
+		TopicListItem item = (TopicListItem) getItemAt(position);
+		MyWebViewActivity.start(getContext(), item.title, item.url);
+	}
 
 	/** Returns the List&lt;TopicListItem&gt; of page index of url. */
 	public abstract Object loadPage(String url, int index);
@@ -64,7 +76,12 @@ public abstract class TopicListAdapter extends ListView implements AdapterView.O
 	}
 
 	public Loader getLoader() {
-		return u -> baseUrl = u;
+		return new Loader() {
+			@Override
+			public void setBaseUrl(String url) {
+				baseUrl = url;
+			}
+		};
 	}
 
 	/** Called by loadPage when the page has no next page. */
@@ -189,12 +206,6 @@ public abstract class TopicListAdapter extends ListView implements AdapterView.O
 				list.add(item);
 			}
 			return list;
-		}
-
-		@Override
-		public void onTopicClick(AdapterView<?> parent, View view, int position, long id) {
-			TopicListItem item = (TopicListItem) getItemAt(position);
-			MyWebViewActivity.start(getContext(), item.title, item.url);
 		}
 	}
 }

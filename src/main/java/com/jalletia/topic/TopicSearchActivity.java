@@ -12,12 +12,15 @@ public abstract class TopicSearchActivity extends MyPageActivity {
 	static final String EXTRA_GAME = "search_game";
 
 	/** A search bar that opens searchActivity with the game name and the typed words. */
-	public static MyEditText.SearchBar createSearchBar(Context ctx, String hint, String gameName, Object unused,
-			Class<?> searchActivity) {
-		return new MyEditText.SearchBar(ctx, hint, text -> {
-			Bundle b = createArgs(text);
-			b.putString(EXTRA_GAME, gameName);
-			AppHelper.startActivity(ctx, searchActivity, b);
+	public static MyEditText.SearchBar createSearchBar(final Context ctx, String hint, final String gameName, Object unused,
+			final Class<?> searchActivity) {
+		return new MyEditText.SearchBar(ctx, hint, new MyEditText.OnSearchListener() {
+			@Override
+			public void onSearch(String text) {
+				Bundle b = createArgs(text);
+				b.putString(EXTRA_GAME, gameName);
+				AppHelper.startActivity(ctx, searchActivity, b);
+			}
 		});
 	}
 

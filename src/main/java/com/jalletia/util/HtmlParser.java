@@ -22,9 +22,9 @@ public class HtmlParser {
 	/** Fetches or parses the source once; an empty Document when the fetch fails. */
 	public Document parse() {
 		if (document == null) {
-			if (source != null && (source.startsWith("http://") || source.startsWith("https://"))) {
+			if (source != null && source.startsWith("http://")) {
 				try {
-					document = Jsoup.connect(source).userAgent("Mozilla/5.0 (Linux; Android)").timeout(15000).get();
+					document = Jsoup.connect(source).timeout(15000).get();
 				} catch (IOException e) {
 					document = Jsoup.parse("");
 				}

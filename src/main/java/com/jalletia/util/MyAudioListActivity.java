@@ -2,14 +2,19 @@ package com.jalletia.util;
 
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.jalletia.activity.MyPageActivity;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 /** Lists audio titles; a tap downloads the audio once into the list's folder and plays it. */
 public class MyAudioListActivity extends MyPageActivity {
@@ -39,26 +44,39 @@ public class MyAudioListActivity extends MyPageActivity {
 		audios = (AudioList) getIntent().getSerializableExtra(getString(R.string.activity_data));
 		ListView listView = new ListView(this);
 		listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, audios.titles));
-		listView.setOnItemClickListener((parent, view, position, id) -> play(audios.urls.get(position)));
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				play(audios.urls.get(position));
+			}
+		});
 		setContentView(listView);
 	}
 
-	void play(String url) {
-		AppHelper.runAsync(() -> WallpaperList.download(url, audios.dir), file -> {
-			if (file == null) {
-				ToastUtil.show(this, "下载失败");
-				return;
+	void play(final String url) {
+		AppHelper.runAsync(new Callable<File>() {
+			@Override
+			public File call() throws Exception {
+				return WallpaperList.download(url, audios.dir);
 			}
-			if (player != null) {
-				player.release();
-			}
-			player = new MediaPlayer();
-			try {
-				player.setDataSource(file.getPath());
-				player.prepare();
-				player.start();
-			} catch (IOException e) {
-				ToastUtil.show(this, "播放失败");
+		}, new Consumer<File>() {
+			@Override
+			public void accept(File file) {
+				if (file == null) {
+					ToastUtil.show(MyAudioListActivity.this, "下载失败");
+					return;
+				}
+				if (player != null) {
+					player.release();
+				}
+				player = new MediaPlayer();
+				try {
+					player.setDataSource(file.getPath());
+					player.prepare();
+					player.start();
+				} catch (IOException e) {
+					ToastUtil.show(MyAudioListActivity.this, "播放失败");
+				}
 			}
 		});
 	}

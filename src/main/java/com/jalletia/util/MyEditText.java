@@ -1,10 +1,13 @@
 package com.jalletia.util;
 
 import android.content.Context;
+import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 /** A one-line search edit, and the search bar and search container built on it. */
 public class MyEditText extends EditText {
@@ -32,17 +35,25 @@ public class MyEditText extends EditText {
 			listener = l;
 			edit = new MyEditText(context);
 			edit.setHint(hint);
-			edit.setOnEditorActionListener((v, actionId, event) -> {
-				if (actionId != EditorInfo.IME_ACTION_SEARCH) {
-					return false;
+			edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+				@Override
+				public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+					if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+						return false;
+					}
+					submit();
+					return true;
 				}
-				submit();
-				return true;
 			});
 			addView(edit, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 			Button button = new Button(context);
 			button.setText("搜索");
-			button.setOnClickListener(v -> submit());
+			button.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					submit();
+				}
+			});
 			addView(button, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		}
 
@@ -67,14 +78,10 @@ public class MyEditText extends EditText {
 			addView(bar, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		}
 
-		public void setContent(String hint, android.view.View content, OnSearchListener l) {
+		public void setContent(String hint, View content, OnSearchListener l) {
 			bar.edit.setHint(hint);
 			bar.listener = l;
 			addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
-		}
-
-		public MyEditText getSearchEdit() {
-			return bar.edit;
 		}
 	}
 }

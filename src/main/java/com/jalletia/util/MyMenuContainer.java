@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -73,13 +74,18 @@ public class MyMenuContainer extends LinearLayout {
 		list.setBackgroundColor(Color.WHITE);
 		list.setNumColumns(g.manyItems ? 3 : 1);
 		list.setAdapter(new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_1, labels));
-		list.setOnItemClickListener((parent, view, position, id) -> selectItem(group, position));
+		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				selectItem(group, position);
+			}
+		});
 		popup = AppHelper.createPopup(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		popup.showAsDropDown(bar);
 	}
 
 	/** What a tap on item of group does (both indexes as in the lists given to initMenu). */
-	public void selectItem(int group, int item) {
+	void selectItem(int group, int item) {
 		if (popup != null) {
 			popup.dismiss();
 		}

@@ -62,7 +62,12 @@ public class MyTabHost extends LinearLayout {
 			title.setText(tab.title);
 			title.setGravity(Gravity.CENTER);
 			title.setPadding(pad, pad, pad, pad);
-			title.setOnClickListener(v -> setCurrentTab(position));
+			title.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					setCurrentTab(position);
+				}
+			});
 			tabBar.addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 			tab.content.setVisibility(GONE);
 			frame.addView(tab.content, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);

@@ -3,6 +3,8 @@ package com.jalletia.util;
 import android.widget.AbsListView;
 
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 /**
  * Pages an ItemAdapter: page n of a url loads off the main thread and is appended, the next page loads when
@@ -43,24 +45,32 @@ public class PageLoader<T> implements AbsListView.OnScrollListener {
 	}
 
 	@SuppressWarnings("unchecked")
-	void loadPage(int n) {
-		int count = ++loadCount;
-		String u = url;
+	void loadPage(final int n) {
+		final int count = ++loadCount;
+		final String u = url;
 		loading = true;
-		AppHelper.runAsync(() -> source.load(u, n), result -> {
-			if (count != loadCount)
-				return;
-			loading = false;
-			page = n;
-			List<T> list = result instanceof List ? (List<T>) result : null;
-			if (list == null || emptyIsLast && list.isEmpty())
-				lastPage = true;
-			else
-				adapter.items.addAll(list);
-			adapter.notifyDataSetChanged();
-			// An empty list cannot be scrolled to its end.
-			if (!lastPage && list.isEmpty())
-				loadPage(n + 1);
+		AppHelper.runAsync(new Callable<Object>() {
+			@Override
+			public Object call() {
+				return source.load(u, n);
+			}
+		}, new Consumer<Object>() {
+			@Override
+			public void accept(Object result) {
+				if (count != loadCount)
+					return;
+				loading = false;
+				page = n;
+				List<T> list = result instanceof List ? (List<T>) result : null;
+				if (list == null || emptyIsLast && list.isEmpty())
+					lastPage = true;
+				else
+					adapter.items.addAll(list);
+				adapter.notifyDataSetChanged();
+				// An empty list cannot be scrolled to its end.
+				if (!lastPage && list.isEmpty())
+					loadPage(n + 1);
+			}
 		});
 	}
 

@@ -8,20 +8,14 @@ public final class SkinManager {
 		SKIN_RED
 	}
 
-	private static SkinType skin = SkinType.SKIN_RED;
-
 	private SkinManager() {
 	}
 
+	/** SKIN_RED is the only skin, so there is nothing to switch. */
 	public static void setSkin(Context context, SkinType type) {
-		skin = type;
 	}
 
-	public static SkinType getSkin() {
-		return skin;
-	}
-
-	/** The title bar colour of the current skin. */
+	/** The title bar colour of the skin. */
 	public static int titleColor() {
 		return 0xFFD32F2F;
 	}

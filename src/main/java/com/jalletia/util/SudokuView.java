@@ -3,6 +3,7 @@ package com.jalletia.util;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.jalletia.activity.ThemeHelper;
@@ -27,7 +28,12 @@ public class SudokuView {
 					return view;
 				}
 			});
-			setOnItemClickListener((parent, view, position, id) -> tileList.tiles.get(position).open(getContext()));
+			setOnItemClickListener(new OnItemClickListener() {
+				@Override
+				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+					tileList.tiles.get(position).open(getContext());
+				}
+			});
 		}
 	}
 }

@@ -32,9 +32,12 @@ public class TabPageView extends MyTabHost {
 		TabBuilder builder = new TabBuilder();
 		for (int i = 0; i < items.titles.size(); i++) {
 			final PageFactory factory = items.factories.get(i);
-			builder.addListTab(false, items.titles.get(i), new FrameLayout(getContext()), (content, position, firstTime) -> {
-				if (firstTime) {
-					((FrameLayout) content).addView(factory.createPage());
+			builder.addListTab(false, items.titles.get(i), new FrameLayout(getContext()), new OnTabChangeListener() {
+				@Override
+				public void onTabChanged(View content, int position, boolean firstTime) {
+					if (firstTime) {
+						((FrameLayout) content).addView(factory.createPage());
+					}
 				}
 			});
 		}

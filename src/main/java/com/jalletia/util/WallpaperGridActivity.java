@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -14,6 +15,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 /** A grid of wallpaper thumbnails; a tap downloads the full picture once and sets it as wallpaper. */
 public class WallpaperGridActivity extends MyPageActivity {
@@ -40,26 +43,39 @@ public class WallpaperGridActivity extends MyPageActivity {
 				return image;
 			}
 		});
-		grid.setOnItemClickListener((parent, view, position, id) -> setWallpaper(data.fullUrls.get(position)));
+		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				setWallpaper(data.fullUrls.get(position));
+			}
+		});
 		setContentView(grid);
 	}
 
 	/** Downloads and sets the wallpaper in the background, then toasts the result. */
-	void setWallpaper(String url) {
-		AppHelper.runAsync(() -> {
-			File file;
-			try {
-				file = WallpaperList.download(url, data.dir);
-			} catch (Exception e) {
-				e.printStackTrace();
-				return "下载失败";
+	void setWallpaper(final String url) {
+		AppHelper.runAsync(new Callable<String>() {
+			@Override
+			public String call() {
+				File file;
+				try {
+					file = WallpaperList.download(url, data.dir);
+				} catch (Exception e) {
+					e.printStackTrace();
+					return "下载失败";
+				}
+				try (InputStream in = new FileInputStream(file)) {
+					WallpaperManager.getInstance(WallpaperGridActivity.this).setStream(in);
+					return "壁纸设置成功";
+				} catch (IOException e) {
+					return "壁纸设置失败";
+				}
 			}
-			try (InputStream in = new FileInputStream(file)) {
-				WallpaperManager.getInstance(this).setStream(in);
-				return "壁纸设置成功";
-			} catch (IOException e) {
-				return "壁纸设置失败";
+		}, new Consumer<String>() {
+			@Override
+			public void accept(String message) {
+				ToastUtil.show(WallpaperGridActivity.this, message == null ? "壁纸设置失败" : message);
 			}
-		}, message -> ToastUtil.show(this, message == null ? "壁纸设置失败" : message));
+		});
 	}
 }

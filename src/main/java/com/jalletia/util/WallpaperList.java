@@ -5,11 +5,8 @@ import android.net.Uri;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Serializable;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 
 /** Wallpaper data for WallpaperGridActivity, and the download used by the audio and wallpaper pages. */
@@ -40,11 +37,8 @@ public class WallpaperList {
 		}
 		file.getParentFile().mkdirs();
 		File part = new File(dir, file.getName() + ".part");
-		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-		try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(part)) {
-			out.write(AppHelper.readAll(in));
-		} finally {
-			conn.disconnect();
+		try (OutputStream out = new FileOutputStream(part)) {
+			out.write(ImageLoader.fetch(url));
 		}
 		if (!part.renameTo(file)) {
 			throw new IOException("rename failed: " + file);

@@ -29,7 +29,13 @@ import java.util.ArrayList;
 public class TopicGridView extends GridView implements AdapterView.OnItemClickListener {
 	final ArrayList<TopicListAdapter.TopicListItem> items = new ArrayList<TopicListAdapter.TopicListItem>();
 	final CellAdapter adapter = new CellAdapter();
-	final PageLoader<TopicListAdapter.TopicListItem> pages = new PageLoader<>(adapter, true, this::parseTopics);
+	final PageLoader<TopicListAdapter.TopicListItem> pages = new PageLoader<TopicListAdapter.TopicListItem>(adapter, true,
+			new PageLoader.Source() {
+				@Override
+				public Object load(String url, int page) {
+					return parseTopics(url, page);
+				}
+			});
 
 	public TopicGridView(Context context) {
 		super(context);

@@ -1,12 +1,9 @@
 package com.jalletia.video_topic;
 
 import android.content.Context;
-import android.view.View;
-import android.widget.AdapterView;
 
 import com.jalletia.topic.TopicListAdapter;
 import com.jalletia.util.HtmlParser;
-import com.jalletia.util.MyWebViewActivity;
 
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -51,12 +48,6 @@ public class YKVideoTopicListActivity {
 				setLastPage();
 			}
 			return list;
-		}
-
-		@Override
-		public void onTopicClick(AdapterView<?> parent, View view, int position, long id) {
-			TopicListItem item = (TopicListItem) getItemAt(position);
-			MyWebViewActivity.start(getContext(), item.title, item.url);
 		}
 	}
 }

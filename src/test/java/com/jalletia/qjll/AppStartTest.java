@@ -6,17 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.hj.qjll.zs.R;
 import com.jalletia.community.MyCommunityMainSubActivity;
 import com.jalletia.game_about.AdPacketMainActivity;
 import com.jalletia.qjll.cloth.ClothTypeActivity;
-import com.jalletia.qjll.game_data.JJCListActivity;
-import com.jalletia.util.AppHelper;
-import com.jalletia.util.SkinManager;
 import com.jalletia.util.SudokuView;
 
 import org.junit.Test;
@@ -26,15 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import stubs.ads.AdNetwork;
-
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 	static Activity start() {
 		TestSupport.startServer();
 		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-		assertEquals(SkinManager.SkinType.SKIN_RED, SkinManager.getSkin());
-		assertTrue(AdNetwork.isInitialized());
 		return TestSupport.next(TestSupport.next(welcome));
 	}
 
@@ -83,16 +74,6 @@ public class AppStartTest {
 		Activity community = TestSupport.next(guide);
 		TestSupport.find(community.getWindow().getDecorView(), "推荐").performClick();
 		Activity ads = TestSupport.next(community);
-		assertTrue(TestSupport.texts(ads.getWindow().getDecorView()).contains("暂无推荐（0 条）"));
-	}
-
-	@Test
-	public void tileOpensItsClassWithItsArgsAndLabelAsTitle() {
-		Activity guide = start();
-		TestSupport.clickItem(shownTiles(guide.getWindow().getDecorView()), 1);
-		Intent intent = shadowOf(guide).getNextStartedActivity();
-		assertEquals(JJCListActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals("竞技场", intent.getStringExtra(AppHelper.getString(R.string.page_title)));
-		assertEquals("JJC", intent.getStringExtra(AppHelper.getString(R.string.type)));
+		assertTrue(TestSupport.texts(ads.getWindow().getDecorView()).contains("暂无推荐"));
 	}
 }

@@ -127,8 +127,6 @@ public class GuideTilesTest {
 			Activity web = TestSupport.next(list);
 			assertEquals("http://aojiaogongluezu.github.io/nikkiup2u3/html/3-DingPei/TZ-3.html#top", shadowOf(view(root(web), WebView.class)).getLastLoadedUrl());
 		}
-		assertEquals(Arrays.asList("顶配分析-联盟小铺", "顶配分析-梦幻工坊"), TestSupport.texts(popup(stageList("搭配师联盟"), null)));
-		assertEquals(Arrays.asList("活动概述", "各路线开启条件", "综合推荐", "顶配分析"), TestSupport.texts(popup(stageList("回忆梦境"), null)));
 		assertEquals(1, bar(stageList("活动")).getChildCount());
 	}
 

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,6 +65,12 @@ public class TestSupport {
 	/** Clicks item i of a list or grid as a tap would. */
 	public static void clickItem(AdapterView<?> list, int i) {
 		list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getItemIdAtPosition(i));
+	}
+
+	/** Taps the shown menu button with the given text, then item i of the drop-down it opens. */
+	public static void menu(View root, String button, int i) {
+		find(root, button).performClick();
+		clickItem((AdapterView<?>) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), i);
 	}
 
 	/** The texts of all shown TextViews under the view, in layout order. */

@@ -35,7 +35,6 @@ import com.jalletia.topic.LocalTopicNormalContentActivity;
 import com.jalletia.topic.TopicListAdapter.TopicListItem;
 import com.jalletia.util.AppHelper;
 import com.jalletia.util.MyDBManager;
-import com.jalletia.util.MyMenuContainer;
 import com.jalletia.util.SudokuView;
 
 import org.junit.Test;
@@ -127,14 +126,13 @@ public class ToolTilesTest {
 	@Test
 	public void achievementMenusFilterByCodeAndSearchFindsPinyin() {
 		Activity page = achievements();
-		MyMenuContainer menu = view(root(page), MyMenuContainer.class);
 		ListView list = view(root(page), ListView.class);
-		menu.selectItem(1, 1);
+		TestSupport.menu(root(page), "成就类型", 1);
 		assertEquals(Arrays.asList("A组", "收集达人　二阶", "得2", "500金币", "B组", "衣柜满满　三阶", "得3", "小裙子"), texts(list));
-		menu.selectItem(2, 2);
+		TestSupport.menu(root(page), "奖励类型", 2);
 		assertEquals(Arrays.asList("B组", "衣柜满满　三阶", "得3", "小裙子"), texts(list));
-		menu.selectItem(1, 4);
-		menu.selectItem(2, 3);
+		TestSupport.menu(root(page), "服装收集", 4);
+		TestSupport.menu(root(page), "衣服", 3);
 		assertEquals(11, texts(list).size());
 		search(page, "sjd");
 		assertEquals(Arrays.asList("A组", "收集达人　二阶", "得2", "500金币"), texts(list));
@@ -204,7 +202,7 @@ public class ToolTilesTest {
 		ListView skills = view(root(page), ListView.class);
 		assertEquals(Arrays.asList("微笑", "加分", "技能冷却：10秒", "技能解锁：5级", "挑衅", "减分", "技能冷却：20秒",
 				"技能解锁：8级"), texts(skills));
-		view(root(page), MyMenuContainer.class).selectItem(1, 1);
+		TestSupport.menu(root(page), "类型", 1);
 		assertEquals("挑衅", texts(skills).get(0));
 		assertEquals(4, texts(skills).size());
 		TestSupport.find(root(page), "技能详解").performClick();

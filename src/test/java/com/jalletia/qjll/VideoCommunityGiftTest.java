@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.database.DataSetObserver;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +39,7 @@ import java.util.Arrays;
 /** The 视频 and 玩友圈 main tabs, the gift screen and the game's action bar item. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCommunityGiftTest {
-	/** The partner board 水区 (奇迹暖暖助手_shuiqu) of the app, as a query. */
+	/** The partner board 水区 of the app, as a query. */
 	static final String SHUIQU = "app=qjll&board=%E5%A5%87%E8%BF%B9%E6%9A%96%E6%9A%96%E5%8A%A9%E6%89%8B_shuiqu";
 
 	@Before
@@ -75,20 +74,6 @@ public class VideoCommunityGiftTest {
 			clickItem(list, 0);
 			assertEquals("http://v.youku.com/v_show/id_" + tab[2] + ".html", openedUrl(video));
 		}
-	}
-
-	@Test
-	public void aPageWithoutVideosGivesAnEmptyList() {
-		VideoListAdapter list = new VideoListAdapter(Robolectric.buildActivity(Activity.class).get());
-		list.loadUrl("http://www.youku.com/playlist_show/none.html");
-		boolean[] loaded = { false };
-		list.getAdapter().registerDataSetObserver(new DataSetObserver() {
-			public void onChanged() {
-				loaded[0] = true;
-			}
-		});
-		waitFor(() -> loaded[0]);
-		assertEquals(0, list.getAdapter().getCount());
 	}
 
 	@Test

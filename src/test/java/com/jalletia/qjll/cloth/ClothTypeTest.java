@@ -10,11 +10,11 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.CheckBox;
 
 import com.jalletia.qjll.TestSupport;
 import com.jalletia.util.MyDBManager;
+import com.jalletia.util.MyEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,11 +60,6 @@ public class ClothTypeTest {
 		return TestSupport.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
 	}
 
-	void menu(String button, int item) {
-		TestSupport.find(activity.getWindow().getDecorView(), button).performClick();
-		TestSupport.clickItem((AdapterView<?>) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item);
-	}
-
 	/** Taps the title button, then the given styles and 确定. */
 	void styles(String... names) {
 		ViewGroup header = (ViewGroup) activity.getHeaderView();
@@ -85,7 +80,7 @@ public class ClothTypeTest {
 	@Test
 	public void searchByPinyinListsRowsWithAllTheirFields() {
 		open();
-		panel.getSearchEdit().setText("hlq");
+		TestSupport.view(panel, MyEditText.class).setText("hlq");
 		TestSupport.find(panel, "搜索").performClick();
 		assertEquals(Arrays.asList("华丽裙"), names());
 		ClothTypeActivity.EquipmentItemView row = row(0);
@@ -101,11 +96,11 @@ public class ClothTypeTest {
 	public void menuFiltersNarrowAndTheEmptyItemDropsOne() {
 		open();
 		assertEquals(Arrays.asList("华丽裙", "简约衫", "华丽衫"), names());
-		menu("属1", 0);
+		TestSupport.menu(activity.getWindow().getDecorView(), "属1", 0);
 		assertEquals(Arrays.asList("华丽裙", "华丽衫"), names());
-		menu("类型", 0);
+		TestSupport.menu(activity.getWindow().getDecorView(), "类型", 0);
 		assertEquals(Arrays.asList("华丽衫"), names());
-		menu("华丽SS", 10);
+		TestSupport.menu(activity.getWindow().getDecorView(), "华丽SS", 10);
 		assertEquals(Arrays.asList("简约衫", "华丽衫"), names());
 	}
 
