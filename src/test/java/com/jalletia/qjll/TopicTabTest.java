@@ -231,7 +231,7 @@ public class TopicTabTest {
 	@SuppressWarnings("unchecked")
 	public void sitePagesShowTheirPartsAndOpenTheirArticleLinks() {
 		String mf = "http://qjnn.mofang.com/12_34", gq = "http://gl.gao7.com/sy/qj/detail-", kd = "http://www.ptbus.com/qjnn/";
-		Object[][] pages = { { MFTopicContentActivity.class, mf + ".html", "M1|时间 06-04|MB1|MP|!魔方网QQ", mf + "_2.html", "MB2" },
+		Object[][] pages = { { MFTopicContentActivity.class, mf + ".html", "M1|时间 06-04|MB1|MB3|MP|!魔方网QQ", mf + "_2.html", "MB2" },
 				{ GQTopicContentActivity.class, gq + "1.shtm", "G1|时间 06-05|GB1|!GT", gq + "2.shtm", "GB2" },
 				{ KDBSTopicDetailActivity.class, kd + "1/", "K1|b　　06-06|KB1|!以上就是|!s()", kd + "2/", "KB2" },
 				{ SSJJTopicContentActivity.class, "http://news.4399.com/qjnn/1.html", "T|SB1|!传送门|!X" },

@@ -42,7 +42,8 @@ public class QAndAActivity extends MyPageTabActivity {
 			// The paragraph whose bold text contains 传送门 is removed from the body before
 			// rendering.
 			Element target = body.select("p:has(font:has(strong:contains(传送门)))").first();
-			target.remove();
+			if (target != null)
+				target.remove();
 			Element bottom = document.select("div.page").first();
 			// Every href=" in the pager markup gets baseUrl inserted; for example, href="2.html"
 			// becomes baseUrl followed by 2.html.

@@ -40,9 +40,8 @@ public class MFTopicContentActivity extends TopicContentActivity {
 			tc.title = getTopicTitle();
 		}
 		Element body = document.select("div.article-conts").first();
-		// Matches every element whose text contains 魔方网QQ, and that includes the ancestors of such
-		// text.
-		Elements eTable = body.select(":contains(魔方网QQ)");
+		// Matches only the elements whose own text contains 魔方网QQ, not their ancestors.
+		Elements eTable = body.select(":containsOwn(魔方网QQ)");
 		if(eTable!=null)
 			eTable.remove();
 		// The div.page-wrapper html goes after the article, and the method throws if that block is

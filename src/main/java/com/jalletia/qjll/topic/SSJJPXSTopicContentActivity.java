@@ -36,7 +36,7 @@ public class SSJJPXSTopicContentActivity extends TopicContentActivity {
 		tc.title = getTopicTitle();
 		Element body = document.select("div.wz_text").first();
 		// Targets paragraphs whose strong element contains text with 往期主题汇.
-		Elements eWenzhang = body.select("p:has(strong:has(:contains(往期主题汇)))");
+		Elements eWenzhang = body.select("p:has(strong:contains(往期主题汇))");
 		if(eWenzhang!=null)
 			eWenzhang.remove();
 		tc.content = body.html();
