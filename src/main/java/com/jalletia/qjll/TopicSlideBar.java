@@ -29,15 +29,15 @@ class TopicSlideBar extends AutoScrollPicBar {
 		// read that same key.
 		Bundle data = MFTopicContentActivity.createArgs(item.title);
 		data.putString(AppHelper.getString(R.string.url), item.linkUrl);
-		AppHelper.startActivity((Context) activity, MFTopicContentActivity.class, data);
+		AppHelper.startActivity(activity, MFTopicContentActivity.class, data);
 	}
 
 	@Override
 	public ArrayList<AutoScrollPicBar.PicItem> parse(String url) throws Exception {
 		ArrayList<AutoScrollPicBar.PicItem> list = new ArrayList<AutoScrollPicBar.PicItem>();
 		HtmlParser parser = new HtmlParser(url, true);
-		for (Iterator<?> iterator = parser.parse().select("div[id=slideBox] > ul[id=show_pic] > li").iterator(); iterator.hasNext();) {
-			Element ele = (Element) iterator.next();
+		for (Iterator<Element> iterator = parser.parse().select("div[id=slideBox] > ul[id=show_pic] > li").iterator(); iterator.hasNext();) {
+			Element ele = iterator.next();
 			AutoScrollPicBar.PicItem item = new AutoScrollPicBar.PicItem();
 			// The item is added before its fields are set.
 			list.add(item);

@@ -14,7 +14,6 @@ class AchieveGroupMapper implements MyGridView.ItemMapper {
 
 	@Override
 	public Object map(Cursor itemCursor) {
-		String achieveGroup = MyDBManager.getString(itemCursor, "achieve_group");
-		return achieveGroup;
+		return MyDBManager.getString(itemCursor, "achieve_group");
 	}
 }

@@ -1,6 +1,5 @@
 package com.jalletia.qjll.game_data;
 
-import android.content.Context;
 import android.view.View;
 
 import com.jalletia.dialog.LinkDialog;
@@ -19,13 +18,10 @@ class DPSLMHelpClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		LinkDialog.LinkListBuilder builder = new LinkDialog.LinkListBuilder();
-		String title = "搭配师联盟玩法介绍";
 		// Each title is handed to LocalTopicNormalContentActivity under the 搭配师联盟汇总 topic.
-		builder.add(title, null);
-		title = "联盟委托注意事项";
-		builder.add(title, null);
-		Context context = v.getContext();
-		LinkDialog dialog = new LinkDialog(context);
+		builder.add("搭配师联盟玩法介绍", null);
+		builder.add("联盟委托注意事项", null);
+		LinkDialog dialog = new LinkDialog(v.getContext());
 		dialog.setLinks(builder, new DPSLMHelpItemListener(this));
 		activity.popupWindow = AppHelper.createPopup(dialog, -1, -2);
 		activity.popupWindow.showAsDropDown(activity.getHeaderView());

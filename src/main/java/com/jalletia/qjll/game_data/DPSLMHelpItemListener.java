@@ -12,8 +12,7 @@ class DPSLMHelpItemListener implements LinkDialog.OnLinkClickListener {
 
 	@Override
 	public void onLinkClick(LinkDialog.Link linkItem) {
-		String topicTitle = "搭配师联盟汇总";
-		LocalTopicNormalContentActivity.start(parent.activity, topicTitle, linkItem.title, false);
+		LocalTopicNormalContentActivity.start(parent.activity, "搭配师联盟汇总", linkItem.title, false);
 		// The popup is dismissed and its reference cleared once the topic is started.
 		parent.activity.popupWindow.dismiss();
 		parent.activity.popupWindow = null;

@@ -1,6 +1,5 @@
 package com.jalletia.qjll.game_data;
 
-import android.content.Context;
 import android.view.View;
 
 import com.jalletia.dialog.LinkDialog;
@@ -20,23 +19,15 @@ class JJCHelpClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		LinkDialog.LinkListBuilder builder = new LinkDialog.LinkListBuilder();
-		String title = "竞技场搭配基础知识";
 		// Only the title reaches the item listener, so it must match the local topic's entry.
-		builder.add(title, null);
-		title = "竞技场PK心得与技巧";
-		builder.add(title, null);
-		title = "竞技场连胜技巧攻略";
-		builder.add(title, null);
-		title = "进阶！竞技场大裙子";
-		builder.add(title, null);
-		title = "敬你三杯毒酒，杀遍竞技场";
-		builder.add(title, null);
-		title = "通用技巧说明";
-		builder.add(title, null);
-		title = "如何看竞技场的头像";
-		builder.add(title, null);
-		Context context = v.getContext();
-		LinkDialog dialog = new LinkDialog(context);
+		builder.add("竞技场搭配基础知识", null);
+		builder.add("竞技场PK心得与技巧", null);
+		builder.add("竞技场连胜技巧攻略", null);
+		builder.add("进阶！竞技场大裙子", null);
+		builder.add("敬你三杯毒酒，杀遍竞技场", null);
+		builder.add("通用技巧说明", null);
+		builder.add("如何看竞技场的头像", null);
+		LinkDialog dialog = new LinkDialog(v.getContext());
 		dialog.setLinks(builder, new JJCHelpItemListener(this));
 		activity.popupWindow = AppHelper.createPopup(dialog, -1, -2);
 		activity.popupWindow.showAsDropDown(activity.getHeaderView());

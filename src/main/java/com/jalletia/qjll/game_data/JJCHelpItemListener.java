@@ -15,8 +15,7 @@ class JJCHelpItemListener implements LinkDialog.OnLinkClickListener {
 	 */
 	@Override
 	public void onLinkClick(LinkDialog.Link linkItem) {
-		String topicTitle = "JJC总攻略";
-		LocalTopicNormalContentActivity.start(parent.activity, topicTitle, linkItem.title, false);
+		LocalTopicNormalContentActivity.start(parent.activity, "JJC总攻略", linkItem.title, false);
 		// The popup is dismissed and its reference cleared once the topic is started.
 		parent.activity.popupWindow.dismiss();
 		parent.activity.popupWindow = null;

@@ -16,7 +16,6 @@ class SkillGridMapper implements MyGridView.ItemMapper {
 
 	@Override
 	public Object map(Cursor cursor) {
-		SkillTypeView.SkillTypeInfo skill = null;
-		return skill.fromCursor(cursor);
+		return SkillTypeView.SkillTypeInfo.fromCursor(cursor);
 	}
 }

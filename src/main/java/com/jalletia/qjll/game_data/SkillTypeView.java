@@ -2,7 +2,6 @@ package com.jalletia.qjll.game_data;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,7 +86,7 @@ public class SkillTypeView extends MyMenuContainer {
         public SkillListView(Context context) {
             super(context);
             setItemClickable(false);
-            setListDivider((Drawable) null);
+            setListDivider(null);
         }
 
         @Override

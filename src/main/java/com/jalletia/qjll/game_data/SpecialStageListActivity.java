@@ -101,7 +101,7 @@ public class SpecialStageListActivity extends MyPageActivity {
 
         @Override
         public View getItemView(int position, View convertView, LayoutInflater inflater) {
-            SpecialStageItemView view = new SpecialStageItemView(getContext());
+            SpecialStageItemView view = null;
             // Recycled rows are cast to SpecialStageItemView, so only views built by this list may
             // come back.
             if(convertView == null){

@@ -7,21 +7,19 @@ import com.jalletia.util.MyDBManager;
 import java.util.ArrayList;
 
 /**
- * Appends each row's id to the caller's list in cursor order. The raw list ends up holding
- * Integers.
+ * Appends each row's id to the caller's list in cursor order.
  */
 class StageContentIdCollector implements MyDBManager.RowCallback {
 	final StageContentActvtivity activity;
-	private final ArrayList ids;
+	private final ArrayList<Integer> ids;
 
-	StageContentIdCollector(StageContentActvtivity activity, ArrayList ids) {
+	StageContentIdCollector(StageContentActvtivity activity, ArrayList<Integer> ids) {
 		this.activity = activity;
 		this.ids = ids;
 	}
 
 	@Override
 	public void onRow(Cursor c) {
-		Integer id = MyDBManager.getInt(c, "id");
-		ids.add(id);
+		ids.add(MyDBManager.getInt(c, "id"));
 	}
 }

@@ -2,7 +2,6 @@ package com.jalletia.qjll.game_data;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,7 +100,7 @@ public class StageDropTypeActivity extends MyPageActivity {
         public StageDropListView(Context context) {
             super(context);
             setItemClickable(false);
-            setListDivider((Drawable) null);
+            setListDivider(null);
             // A header inflated from stage_list_head sits above the rows.
             addHeader(AppHelper.inflate(R.layout.stage_list_head));
         }

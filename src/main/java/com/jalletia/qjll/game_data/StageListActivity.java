@@ -43,7 +43,6 @@ public class StageListActivity extends MyPageActivity {
                     null);
         }
         else if(selection.contains("搭配师联盟")){
-            StringUtil.between(selection, "第", "章");
             linkListBuilder.add("顶配分析-联盟小铺",
                     "http://aojiaogongluezu.github.io/nikkiup2u3/html/3-DingPei/DH-LianMengXiaoPu.html");
             linkListBuilder.add("顶配分析-梦幻工坊",
@@ -51,7 +50,6 @@ public class StageListActivity extends MyPageActivity {
                     );
         }
         else if(selection.contains("回忆梦境")){
-            StringUtil.between(selection, "第", "章");
             linkListBuilder.add("活动概述",
                     "http://aojiaogongluezu.github.io/nikkiup2u3/html/10-ZhiMengRen/ZMR_0.html#top");
             linkListBuilder.add("各路线开启条件",

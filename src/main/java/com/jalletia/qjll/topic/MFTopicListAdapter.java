@@ -65,7 +65,6 @@ public class MFTopicListAdapter extends TopicListAdapter {
 		Element eTitle = itemElement.select("h2 > a").first();
 		tli.url = eTitle.attr("href");
 		tli.title = eTitle.text();
-		itemElement.select("img").first();
 		// Every item gets this same fixed image URL.
 		tli.imageUrl = "http://ww2.sinaimg.cn/bmiddle/6d98ec79gw1ex2zdrn8b7j20m83i04k2.jpg";
 		tli.summary = itemElement.select("p").get(0).text();

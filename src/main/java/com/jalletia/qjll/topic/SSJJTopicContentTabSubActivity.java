@@ -2,7 +2,6 @@ package com.jalletia.qjll.topic;
 
 import android.os.Bundle;
 
-import com.jalletia.activity.MyActivity;
 import com.jalletia.activity.ThemeHelper;
 
 /**
@@ -16,7 +15,7 @@ public class SSJJTopicContentTabSubActivity extends
 	protected void onCreate(Bundle savedInstanceState) {
 		// The theme is applied before super.onCreate so it is in place when the base class builds
 		// its views.
-		ThemeHelper.applyTheme((MyActivity) this);
+		ThemeHelper.applyTheme(this);
 		super.onCreate(savedInstanceState);
 		setTitleVisible(false);
 		setTabMode(true);
