@@ -1,6 +1,7 @@
 package com.jalletia.qjll.game_data;
 
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 
 import com.jalletia.dialog.LinkDialog;
 import com.jalletia.util.AppHelper;
@@ -8,7 +9,7 @@ import com.jalletia.util.AppHelper;
 /**
  * Two help titles with no link data. The item listener uses only the title.
  */
-class DPSLMHelpClickListener implements android.view.View.OnClickListener {
+class DPSLMHelpClickListener implements View.OnClickListener {
 	final DPSLMListActivity activity;
 
 	DPSLMHelpClickListener(DPSLMListActivity activity) {
@@ -23,7 +24,7 @@ class DPSLMHelpClickListener implements android.view.View.OnClickListener {
 		builder.add("联盟委托注意事项", null);
 		LinkDialog dialog = new LinkDialog(v.getContext());
 		dialog.setLinks(builder, new DPSLMHelpItemListener(this));
-		activity.popupWindow = AppHelper.createPopup(dialog, -1, -2);
+		activity.popupWindow = AppHelper.createPopup(dialog, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		activity.popupWindow.showAsDropDown(activity.getHeaderView());
 	}
 }

@@ -1,6 +1,7 @@
 package com.jalletia.qjll.game_data;
 
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 
 import com.jalletia.dialog.LinkDialog;
 import com.jalletia.util.AppHelper;
@@ -9,7 +10,7 @@ import com.jalletia.util.AppHelper;
  * Seven help titles, none carrying link data. The item listener opens each title under the JJC总攻略
  * topic.
  */
-class JJCHelpClickListener implements android.view.View.OnClickListener {
+class JJCHelpClickListener implements View.OnClickListener {
 	final JJCListActivity activity;
 
 	JJCHelpClickListener(JJCListActivity activity) {
@@ -29,7 +30,7 @@ class JJCHelpClickListener implements android.view.View.OnClickListener {
 		builder.add("如何看竞技场的头像", null);
 		LinkDialog dialog = new LinkDialog(v.getContext());
 		dialog.setLinks(builder, new JJCHelpItemListener(this));
-		activity.popupWindow = AppHelper.createPopup(dialog, -1, -2);
+		activity.popupWindow = AppHelper.createPopup(dialog, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		activity.popupWindow.showAsDropDown(activity.getHeaderView());
 	}
 }

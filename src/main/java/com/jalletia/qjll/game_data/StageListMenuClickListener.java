@@ -1,6 +1,7 @@
 package com.jalletia.qjll.game_data;
 
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 
 import com.jalletia.dialog.LinkDialog;
 import com.jalletia.util.AppHelper;
@@ -8,7 +9,7 @@ import com.jalletia.util.AppHelper;
 /**
  * Opens the stage link dialog in a popup under the header.
  */
-class StageListMenuClickListener implements android.view.View.OnClickListener {
+class StageListMenuClickListener implements View.OnClickListener {
 	final StageListActivity activity;
 	private final LinkDialog.LinkListBuilder content;
 
@@ -21,9 +22,8 @@ class StageListMenuClickListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		LinkDialog dialog = new LinkDialog(activity);
 		dialog.setLinks(content, new StageListMenuItemListener(this));
-		// -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT. The popup is kept on the
-		// activity.
-		activity.popupWindow = AppHelper.createPopup(dialog, -1, -2);
+		// The popup is kept on the activity.
+		activity.popupWindow = AppHelper.createPopup(dialog, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		activity.popupWindow.showAsDropDown(activity.getHeaderView());
 	}
 }
