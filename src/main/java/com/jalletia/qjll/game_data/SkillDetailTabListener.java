@@ -13,12 +13,12 @@ class SkillDetailTabListener implements MyTabHost.OnTabChangeListener {
 	}
 
 	/**
-	 * Loads only when the tab becomes selected. contentView must be a LocalTopicGridView, or the
+	 * Loads only on the first selection. contentView must be a LocalTopicGridView, or the
 	 * cast throws.
 	 */
 	@Override
-	public void onTabChanged(View contentView, int position, boolean selected) {
-		if (selected) {
+	public void onTabChanged(View contentView, int position, boolean firstTime) {
+		if (firstTime) {
 			LocalTopicNormalListActivity.LocalTopicGridView v = (LocalTopicNormalListActivity.LocalTopicGridView) contentView;
 			v.load("技能详解", 1);
 		}

@@ -15,8 +15,8 @@ class SkillViewTabListener implements MyTabHost.OnTabChangeListener {
 	 * Builds the menu on the first selection. contentView must be a SkillTypeView.
 	 */
 	@Override
-	public void onTabChanged(View contentView, int position, boolean selected) {
-		if (selected) {
+	public void onTabChanged(View contentView, int position, boolean firstTime) {
+		if (firstTime) {
 			((SkillTypeView) contentView).setupMenu();
 		}
 	}

@@ -5,23 +5,23 @@ import android.view.View;
 import com.jalletia.util.MyTabHost;
 
 /**
- * Each tab carries one stage id. The stage loads only when its tab is selected, so 12 is passed as
- * "12".
+ * Each tab carries one topic id. The topic loads only when its tab is first selected, so 12 is
+ * passed as "12".
  */
 class StageContentTabListener implements MyTabHost.OnTabChangeListener {
 	final StageContentActvtivity activity;
-	private final Integer value;
+	private final Integer topicId;
 
-	StageContentTabListener(StageContentActvtivity activity, Integer value) {
+	StageContentTabListener(StageContentActvtivity activity, Integer topicId) {
 		this.activity = activity;
-		this.value = value;
+		this.topicId = topicId;
 	}
 
 	@Override
-	public void onTabChanged(View contentView, int position, boolean selected) {
-		if (selected) {
+	public void onTabChanged(View contentView, int position, boolean firstTime) {
+		if (firstTime) {
 			StageContentActvtivity.StageContentView v = (StageContentActvtivity.StageContentView) contentView;
-			v.loadTopic(String.valueOf(value));
+			v.loadTopic(String.valueOf(topicId));
 		}
 	}
 }
