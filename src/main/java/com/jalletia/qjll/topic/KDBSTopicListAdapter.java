@@ -24,8 +24,8 @@ public class KDBSTopicListAdapter extends TopicListAdapter {
 	}
 
 	@Override
-	public void onTopicClick(AdapterView<?> adapterview, View view, int i, long l) {
-		TopicListItem listItem=(TopicListItem) getItemAt(i);
+	public void onTopicClick(AdapterView<?> parent, View view, int position, long id) {
+		TopicListItem listItem=(TopicListItem) getItemAt(position);
 		Bundle b=KDBSTopicDetailActivity.createArgs(listItem.title);
 		b.putString(AppHelper.getString(R.string.url), listItem.url);
 		AppHelper.startActivity(getContext(), KDBSTopicDetailActivity.class, b);
@@ -71,8 +71,8 @@ public class KDBSTopicListAdapter extends TopicListAdapter {
 	}
 	public static String formatInfo(String s){
 		try {
-			String[] ll=s.split("　");
-			s=String.format("%s　　%s", ll[0], ll[1]);
+			String[] parts=s.split("　");
+			s=String.format("%s　　%s", parts[0], parts[1]);
 		} catch (Exception e) {}
 		return s;
 	}

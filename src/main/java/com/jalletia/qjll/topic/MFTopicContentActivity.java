@@ -41,9 +41,9 @@ public class MFTopicContentActivity extends TopicContentActivity {
 		}
 		Element body = document.select("div.article-conts").first();
 		// Matches only the elements whose own text contains 魔方网QQ, not their ancestors.
-		Elements eTable = body.select(":containsOwn(魔方网QQ)");
-		if(eTable!=null)
-			eTable.remove();
+		Elements qqLines = body.select(":containsOwn(魔方网QQ)");
+		if(qqLines!=null)
+			qqLines.remove();
 		// The div.page-wrapper html goes after the article, and the method throws if that block is
 		// absent.
 		tc.content = body.html()+document.select("div.page-wrapper").first().html();

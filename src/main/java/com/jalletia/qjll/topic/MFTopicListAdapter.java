@@ -24,8 +24,8 @@ public class MFTopicListAdapter extends TopicListAdapter {
 	}
 
 	@Override
-	public void onTopicClick(AdapterView<?> adapterview, View view, int i, long l) {
-		TopicListItem listItem = (TopicListItem) getItemAt(i);
+	public void onTopicClick(AdapterView<?> parent, View view, int position, long id) {
+		TopicListItem listItem = (TopicListItem) getItemAt(position);
 		Bundle b = MFTopicContentActivity
 				.createArgs(listItem.title);
 		b.putString(AppHelper.getString(R.string.url), listItem.url);

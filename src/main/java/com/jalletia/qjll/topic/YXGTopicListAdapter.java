@@ -28,8 +28,8 @@ public class YXGTopicListAdapter extends TopicListAdapter {
 	}
 
 	@Override
-	public void onTopicClick(AdapterView<?> adapterview, View view, int i, long l) {
-		TopicListItem listItem = (TopicListItem) getItemAt(i);
+	public void onTopicClick(AdapterView<?> parent, View view, int position, long id) {
+		TopicListItem listItem = (TopicListItem) getItemAt(position);
 		Bundle b = YXGTopicContentActivity
 				.createArgs(listItem.title);
 		b.putString(AppHelper.getString(R.string.url), listItem.url);
