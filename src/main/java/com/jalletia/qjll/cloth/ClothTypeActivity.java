@@ -36,9 +36,9 @@ public class ClothTypeActivity extends MyMainSubActvity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		EquipmentSearchPanel w = new EquipmentSearchPanel(this);
-		setContentView(w);
-		addTitleButton(R.drawable.type, new AttributePopupClickListener(this, w));
+		EquipmentSearchPanel panel = new EquipmentSearchPanel(this);
+		setContentView(panel);
+		addTitleButton(R.drawable.type, new AttributePopupClickListener(this, panel));
 	}
 
 	/**

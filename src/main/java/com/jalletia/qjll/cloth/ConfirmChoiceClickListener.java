@@ -24,10 +24,10 @@ class ConfirmChoiceClickListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		ArrayList<MultipleChoiceView.Choice> ret = this.choiceView.getCheckedChoices();
+		ArrayList<MultipleChoiceView.Choice> checked = this.choiceView.getCheckedChoices();
 		// More than two checked choices leaves the popup open and shows a warning, since there are
 		// only two style slots.
-		if (ret.size() > 2) {
+		if (checked.size() > 2) {
 			ToastUtil.show(v.getContext(), "最多只能选择2个属性哦!");
 		} else {
 			this.owner.activity.popup.dismiss();
@@ -35,12 +35,12 @@ class ConfirmChoiceClickListener implements OnClickListener {
 			// Both slots are reset first, so confirming with nothing checked clears the style
 			// filter, and one checked choice fills only A.
 			this.owner.activity.selectedStyleA = this.owner.activity.selectedStyleB = 0;
-			if (ret.size() > 0) {
+			if (checked.size() > 0) {
 				// The choice index is a position in AttrStat.styles, set when the popup was built.
-				this.owner.activity.selectedStyleA = ClothTypeActivity.AttrStat.styles[ret.get(0).index].id;
+				this.owner.activity.selectedStyleA = ClothTypeActivity.AttrStat.styles[checked.get(0).index].id;
 			}
-			if (ret.size() > 1) {
-				this.owner.activity.selectedStyleB = ClothTypeActivity.AttrStat.styles[ret.get(1).index].id;
+			if (checked.size() > 1) {
+				this.owner.activity.selectedStyleB = ClothTypeActivity.AttrStat.styles[checked.get(1).index].id;
 			}
 			this.filter.list.query(this.filter.buildQuery());
 		}

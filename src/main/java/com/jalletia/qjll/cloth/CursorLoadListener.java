@@ -9,15 +9,15 @@ import com.jalletia.util.MyDBManager;
  */
 class CursorLoadListener implements MyDBManager.RowCallback {
 
-	private final ClothTypeActivity.EquipmentItem loader;
+	private final ClothTypeActivity.EquipmentItem item;
 	
-	CursorLoadListener (ClothTypeActivity.EquipmentItem loader) {
-		this.loader = loader;
+	CursorLoadListener (ClothTypeActivity.EquipmentItem item) {
+		this.item = item;
 	}
 	
 	@Override
 	public void onRow(Cursor c) {
-		this.loader.readCursor(c);
+		this.item.readCursor(c);
 	}
 
 }

@@ -17,12 +17,12 @@ class FilterMenuListener implements MyMenu.OnMenuChangedListener {
 	}
 
 	@Override
-	public void onMenuChanged(TextView bar, ArrayList<AppHelper.Tag> ret) {
+	public void onMenuChanged(TextView menuItem, ArrayList<AppHelper.Tag> selectedTags) {
 		// The keyword is rebuilt from scratch on every filter change, with conditions joined by "
 		// and ".
 		this.filter.keyword = "";
 		boolean firstCondition = true;
-		for (AppHelper.Tag condition : ret) {
+		for (AppHelper.Tag condition : selectedTags) {
 			if (!firstCondition) {
 				this.filter.keyword += " and ";
 			}

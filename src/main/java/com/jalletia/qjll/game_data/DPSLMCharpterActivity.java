@@ -12,8 +12,8 @@ public class DPSLMCharpterActivity extends MyPageActivity {
 	 * Stores the type under the key named by R.string.type, which onCreate reads back from the
 	 * intent.
 	 */
-	public static Bundle createTypeArguments(String categoryId, String type) {
-		Bundle b = createArgs(categoryId);
+	public static Bundle createTypeArguments(String title, String type) {
+		Bundle b = createArgs(title);
 		b.putString(AppHelper.getString(R.string.type), type);
 		return b;
 	}

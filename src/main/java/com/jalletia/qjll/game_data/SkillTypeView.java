@@ -35,20 +35,20 @@ public class SkillTypeView extends MyMenuContainer {
      * null, so the group sits at index 1.
      */
     public void setupMenu() {
-        ArrayList<MyMenu.MenuGroup> trole = new ArrayList<MyMenu.MenuGroup>();
-        trole.add(null);
-        MyMenu.MenuGroup groups = new MyMenu.MenuGroup("类型","type");
-        groups.addItems("我方加分");
-        groups.addItems("对手减分");
-        groups.addItems("免疫减分");
-        groups.addItems("反弹减分");
-        groups.addItems("控制技能");
-        groups.addItems("解除控制");
+        ArrayList<MyMenu.MenuGroup> menus = new ArrayList<MyMenu.MenuGroup>();
+        menus.add(null);
+        MyMenu.MenuGroup typeMenu = new MyMenu.MenuGroup("类型","type");
+        typeMenu.addItems("我方加分");
+        typeMenu.addItems("对手减分");
+        typeMenu.addItems("免疫减分");
+        typeMenu.addItems("反弹减分");
+        typeMenu.addItems("控制技能");
+        typeMenu.addItems("解除控制");
         // The options end with a null entry, as in the chapter menu of StageDropTypeActivity.
-        groups.addItems((String) null);
-        trole.add(groups);
+        typeMenu.addItems((String) null);
+        menus.add(typeMenu);
 
-        initMenu(skillListView,trole,new SkillFilterListener(this));
+        initMenu(skillListView,menus,new SkillFilterListener(this));
     }
 
     public static class SkillInfoView extends MyLinearLayout{

@@ -111,10 +111,10 @@ public class StageCharpterActivity extends MyPageActivity {
         public String type;
 
         public static CategoryInfo fromCursor(Cursor cursor){
-            CategoryInfo ti = new CategoryInfo();
-            ti.name = MyDBManager.getString(cursor, "name");
-            ti.type = MyDBManager.getString(cursor,"type");
-            return ti;
+            CategoryInfo info = new CategoryInfo();
+            info.name = MyDBManager.getString(cursor, "name");
+            info.type = MyDBManager.getString(cursor,"type");
+            return info;
         }
     }
 

@@ -37,28 +37,28 @@ public class StageContentActvtivity extends MyPageActivity {
         ArrayList<Integer> idlist = new ArrayList<Integer>();
         MyDBManager.query(selection, new StageContentIdCollector(this,idlist));
         // The share key is type and stage name joined by an underscore, e.g. "a_name".
-        ChatShare.ChatShareInfo cinfo = new ChatShare.ChatShareInfo(stageName,String.format("%s_%s",type,stageName));
+        ChatShare.ChatShareInfo shareInfo = new ChatShare.ChatShareInfo(stageName,String.format("%s_%s",type,stageName));
         // Only exactly one match shows the topic directly. Zero or several matches take the tab
         // path, so no match gives a tab host with no tabs.
         if(idlist.size() == 1){
             StageContentView view = new StageContentView(this);
             view.loadTopic(String.valueOf(idlist.get(0)));
-            setShareableContent(view,cinfo);
+            setShareableContent(view,shareInfo);
         }
         else{
             // one tab per matching topic
-            MyTabHost.TabBuilder tpi = new MyTabHost.TabBuilder();
+            MyTabHost.TabBuilder tabs = new MyTabHost.TabBuilder();
             // Tab labels are numbered from 1.
             int i = 0;
             for(Integer id : idlist){
                 i++;
                 StageContentView view = new StageContentView(this);
                 // Each tab's view starts empty, and its listener gets the topic id for that tab.
-                tpi.addListTab(false,"方案" + i,view,new StageContentTabListener(this,id));
+                tabs.addListTab(false,"方案" + i,view,new StageContentTabListener(this,id));
             }
             MyTabHost tabHost = new MyTabHost(this);
-            tabHost.init(tpi, 0);
-            setShareableContent(tabHost, cinfo);
+            tabHost.init(tabs, 0);
+            setShareableContent(tabHost, shareInfo);
         }
     }
 

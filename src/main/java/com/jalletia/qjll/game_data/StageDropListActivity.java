@@ -35,9 +35,9 @@ public class StageDropListActivity extends MyPageActivity {
             super.query(selection,new StageDropItemMapper(this));
         }
         @Override
-        public void onIconItemClick(View itemView, int position, IconTextListView.Item filmItem) {
+        public void onIconItemClick(View itemView, int position, IconTextListView.Item item) {
             // The item's content is used as the topic URL, so every item must carry one.
-            MFTopicContentActivity.start(this.getContext(), filmItem.title, filmItem.content, MFTopicContentActivity.class);
+            MFTopicContentActivity.start(this.getContext(), item.title, item.content, MFTopicContentActivity.class);
         }
     }
 }

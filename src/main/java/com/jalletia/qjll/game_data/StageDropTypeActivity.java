@@ -136,22 +136,22 @@ public class StageDropTypeActivity extends MyPageActivity {
         StageDropListView dropListView;
         public DropTypeMenu(Context context) {
             super(context);
-            ArrayList<MyMenu.MenuGroup> trole = new ArrayList<MyMenu.MenuGroup>();
-            trole.add(null);
+            ArrayList<MyMenu.MenuGroup> menus = new ArrayList<MyMenu.MenuGroup>();
+            menus.add(null);
             // Filters on column "charpter" with six chapter options and a trailing null, laid out
             // like the menu in SkillTypeView.
-            MyMenu.MenuGroup groups = new MyMenu.MenuGroup("类型","charpter");
-            groups.addItems("第一章");
-            groups.addItems("第二章");
-            groups.addItems("第三章");
-            groups.addItems("第四章");
-            groups.addItems("第五章");
-            groups.addItems("第六章");
-            groups.addItems((String) null);
-            trole.add(groups);
+            MyMenu.MenuGroup chapterMenu = new MyMenu.MenuGroup("类型","charpter");
+            chapterMenu.addItems("第一章");
+            chapterMenu.addItems("第二章");
+            chapterMenu.addItems("第三章");
+            chapterMenu.addItems("第四章");
+            chapterMenu.addItems("第五章");
+            chapterMenu.addItems("第六章");
+            chapterMenu.addItems((String) null);
+            menus.add(chapterMenu);
 
             dropListView = new StageDropListView(getContext());
-            initMenu(dropListView,trole,new StageDropFilterListener(this));
+            initMenu(dropListView,menus,new StageDropFilterListener(this));
         }
     }
 }

@@ -74,10 +74,10 @@ public class StageListActivity extends MyPageActivity {
         }
 
         @Override
-        public void onIconItemClick(View itemView, int position, IconTextListView.Item filmItem) {
+        public void onIconItemClick(View itemView, int position, IconTextListView.Item item) {
             // Every stage opens with the same fixed second type. Its content query therefore
             // matches either the item's type or that shared one.
-            StageContentActvtivity.startStageWithType(getContext(), (String)filmItem.data,"通关通用", filmItem.title);
+            StageContentActvtivity.startStageWithType(getContext(), (String)item.data,"通关通用", item.title);
         }
 
         public void loadData(String selection, int columns){

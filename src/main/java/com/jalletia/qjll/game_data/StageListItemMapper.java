@@ -21,7 +21,7 @@ class StageListItemMapper implements MyGridView.ItemMapper {
 	public Object map(Cursor cursor) {
 		String name = MyDBManager.getString(cursor, "name");
 		// The type column is passed as the item's third value.
-		String required = MyDBManager.getString(cursor, "type");
-		return new IconTextListView.Item(name, R.drawable.guanka, required);
+		String type = MyDBManager.getString(cursor, "type");
+		return new IconTextListView.Item(name, R.drawable.guanka, type);
 	}
 }

@@ -15,7 +15,7 @@ class SuitContentLoader implements MyDBManager.RowCallback {
 	 * Runs once per row. With several matching rows, the last content read wins.
 	 */
 	@Override
-	public void onRow(Cursor tc) {
-		listView.content = MyDBManager.getString(tc, "content");
+	public void onRow(Cursor cursor) {
+		listView.content = MyDBManager.getString(cursor, "content");
 	}
 }

@@ -47,22 +47,22 @@ public class SuitTypeActivity extends MyPageActivity {
 
 		public SuitTypeMenuView(Context context) {
 			super(context);
-			ArrayList<MyMenu.MenuGroup> tags = new ArrayList<MyMenu.MenuGroup>();
+			ArrayList<MyMenu.MenuGroup> menus = new ArrayList<MyMenu.MenuGroup>();
 			// The first slot of the category list is null, so the type category sits at index 1.
-			tags.add(null);
-			MyMenu.MenuGroup tag = new MyMenu.MenuGroup("\u7c7b\u578b", "type");
-			tag.addItems("\u4e03\u5927\u56fd\u7eaa");
-			tag.addItems("\u5341\u4e8c\u6708\u5267\u56e2");
-			tag.addItems("\u4e8c\u5341\u56db\u8282\u6c14");
-			tag.addItems("\u8282\u65e5\u76db\u5178");
-			tag.addItems("\u6ee1\u5929\u7e41\u661f");
-			tag.addItems("\u68a6\u604b\u5947\u8ff9");
-			tag.addItems((String) null);
-			tags.add(tag);
+			menus.add(null);
+			MyMenu.MenuGroup typeMenu = new MyMenu.MenuGroup("\u7c7b\u578b", "type");
+			typeMenu.addItems("\u4e03\u5927\u56fd\u7eaa");
+			typeMenu.addItems("\u5341\u4e8c\u6708\u5267\u56e2");
+			typeMenu.addItems("\u4e8c\u5341\u56db\u8282\u6c14");
+			typeMenu.addItems("\u8282\u65e5\u76db\u5178");
+			typeMenu.addItems("\u6ee1\u5929\u7e41\u661f");
+			typeMenu.addItems("\u68a6\u604b\u5947\u8ff9");
+			typeMenu.addItems((String) null);
+			menus.add(typeMenu);
 			// The menu owns this list view, which is separate from the one the activity sets as
 			// its content view.
 			listView = new SuitTypeListView(getContext());
-			initMenu(listView, tags, new SuitTypeMenuRefresher(this));
+			initMenu(listView, menus, new SuitTypeMenuRefresher(this));
 		}
 	}
 

@@ -19,7 +19,7 @@ class TopicContentLoader implements MyDBManager.RowCallback {
 	 * content is left unchanged.
 	 */
 	@Override
-	public void onRow(Cursor tc) {
-		item.content = MyDBManager.getString(tc, "content");
+	public void onRow(Cursor cursor) {
+		item.content = MyDBManager.getString(cursor, "content");
 	}
 }
