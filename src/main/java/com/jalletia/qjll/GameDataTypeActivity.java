@@ -90,18 +90,18 @@ public class GameDataTypeActivity extends MyMainSubActvity {
 		tiler.add("通关技巧", R.drawable.jjc,
 				FuBenTypeActivity.class, null);
 
-		SudokuView.TileGrid adapter = new SudokuView.TileGrid(this);
+		SudokuView.TileGrid grid = new SudokuView.TileGrid(this);
 		// All three tabs pass the same 2 to setTiles, so they lay out alike.
-		adapter.setTiles(tiler, 2);
-		return adapter;
+		grid.setTiles(tiler, 2);
+		return grid;
 	}
 
 	// Adds a tile that opens the given url in a web page
 	void addWebPage(ThemeHelper.TileList tiler, int picRid,
 			String name, String url) {
-		Bundle itemSrc = MyPageActivity.createArgs(name);
-		itemSrc.putString(AppHelper.getString(R.string.url), url);
-		tiler.add(name, picRid, MyWebViewActivity.class, itemSrc);
+		Bundle args = MyPageActivity.createArgs(name);
+		args.putString(AppHelper.getString(R.string.url), url);
+		tiler.add(name, picRid, MyWebViewActivity.class, args);
 	}
 
 	/**
@@ -150,19 +150,19 @@ public class GameDataTypeActivity extends MyMainSubActvity {
 		// When downloads are disabled, buildAppDownloadData is never called and the tile is left
 		// out.
 		if (AppDownloadList.DownloadSet.isEnabled()) {
-			Bundle itemSrc = AppDownloadListActivity.createArgs("游戏下载");
+			Bundle args = AppDownloadListActivity.createArgs("游戏下载");
 			// The set is passed through the Bundle as a Serializable under the
 			// R.string.activity_data key.
-			itemSrc.putSerializable(
+			args.putSerializable(
 					AppHelper.getString(R.string.activity_data),
 					buildAppDownloadData());
 			tiler.add("游戏下载", R.drawable.dpslm,
-					AppDownloadListActivity.class, itemSrc);
+					AppDownloadListActivity.class, args);
 		}
 
-		SudokuView.TileGrid adapter = new SudokuView.TileGrid(this);
-		adapter.setTiles(tiler, 2);
-		return adapter;
+		SudokuView.TileGrid grid = new SudokuView.TileGrid(this);
+		grid.setTiles(tiler, 2);
+		return grid;
 	}
 
 	/**
@@ -186,9 +186,9 @@ public class GameDataTypeActivity extends MyMainSubActvity {
 		tiler.add("同人",
 				R.drawable.jjc, BookListActivity.class, null);
 
-		SudokuView.TileGrid adapter = new SudokuView.TileGrid(this);
-		adapter.setTiles(tiler, 2);
-		return adapter;
+		SudokuView.TileGrid grid = new SudokuView.TileGrid(this);
+		grid.setTiles(tiler, 2);
+		return grid;
 	}
 
 	/**

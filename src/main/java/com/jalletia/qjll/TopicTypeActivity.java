@@ -63,31 +63,31 @@ public class TopicTypeActivity extends MyMainSubActvity {
 	}
 
 	void addTopicTab(MyTabHost.TabBuilder tab_initer,
-			boolean isUsePicHigh, String title,
-			String clue) {
+			boolean withSlideBar, String title,
+			String url) {
 		// Pick the list parser that matches the site of the url; other sites get no tab
 		TopicListAdapter adapter = null;
 		// The parser is picked by a substring of the url. Both current tabs match the first
 		// prefix. A url matching none adds no tab and gives no error.
-		if (clue.contains("http://www.gamedog.cn/qjnn"))
+		if (url.contains("http://www.gamedog.cn/qjnn"))
 			adapter = new com.jalletia.qjll.topic.YXGTopicListAdapter(
 					this);
-		else if (clue.contains("http://qjnn.mofang.com"))
+		else if (url.contains("http://qjnn.mofang.com"))
 			adapter = new com.jalletia.qjll.topic.MFTopicListAdapter(
 					this);
-		else if (clue.contains("http://gl.gao7.com"))
+		else if (url.contains("http://gl.gao7.com"))
 			adapter = new com.jalletia.qjll.topic.GQTopicListAdapter(
 					this);
 		else
 			return;
 
-		if (isUsePicHigh) {
+		if (withSlideBar) {
 			adapter.setHeaderView(new TopicSlideBar(this, this),
 					AppHelper.getScreenWidth() * 15 / 32);
 		}
 		tab_initer.addListTab(false, title, adapter,
 				new TopicUrlTabListener(this,
-						clue));
+						url));
 	}
 
 }
