@@ -1,6 +1,7 @@
 package com.jalletia.auto_scroll_vp;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -70,7 +71,7 @@ public abstract class AutoScrollPicBar extends FrameLayout {
 		ImageLoader.load(image, item.imageUrl);
 		TextView title = new TextView(getContext());
 		title.setText(item.title);
-		title.setTextColor(0xffffffff);
+		title.setTextColor(Color.WHITE);
 		title.setBackgroundColor(0x80000000);
 		title.setSingleLine(true);
 		title.setEllipsize(TextUtils.TruncateAt.END);
